@@ -1,0 +1,93 @@
+package fr.selrirel.citizensgui;
+
+import java.util.List;
+
+import net.citizensnpcs.api.npc.NPC;
+import net.citizensnpcs.api.trait.Trait;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.mcmonkey.sentinel.SentinelTrait;
+
+public class SentinelAttackRateGUI implements GUI{
+
+	Inventory inv;
+	Inventory parentInv;
+	int page;
+	int returnPage;
+	final List<Integer> integerValues = Main.getIntegerList();
+	NPC npc;
+	Trait trait;
+	SentinelTrait sentinel;
+	@Override
+	public Inventory getInventory() {
+		return inv;
+	}
+
+	public SentinelAttackRateGUI(Player player, NPC npc, int returnPage, Trait trait, Inventory parentInv) {
+		this.returnPage = returnPage;
+		this.npc = npc;
+		this.trait = trait;
+		this.parentInv = parentInv;
+		inv = Bukkit.createInventory(this, 54, ""+npc.getId());
+		sentinel = npc.getTrait(SentinelTrait.class);
+		page = 1;
+		setItems();
+		player.openInventory(inv);
+	}
+
+	private void setItems() {
+		
+		inv.clear();
+		if (integerValues.size() > ((page-1)*45)) {
+			int count = 0;
+			for (int i = ((page-1)*45); i < integerValues.size(); i++) {
+				Main.addItem(inv, XMaterial.IRON_SWORD.parseItem(), integerValues.get(i)+"");
+				if (++count == 45) {
+					break;
+				}
+			}
+		}
+		for (int i = 45; i < 53; i++) {
+			inv.setItem(i, CitizensListGUI.blank);
+		}
+		Main.itemPage(inv, page);
+		
+	}
+
+	@Override
+	public void click(Player player, int slot, ItemStack item, ClickType click) {
+		String s;
+		int i;
+
+		switch(slot) {
+		case 45:
+			if (page != 1) {
+				page--;
+				setItems();
+			}
+			break;
+		// filler slots of the bottom row
+		case 46:
+		case 47:
+		case 48:
+		case 49:
+		case 50:
+		case 51:
+		case 52:
+			break;
+		case 53:
+			page++;
+			setItems();
+			break;
+		default:
+			s = item.getItemMeta().getDisplayName();
+			i = Integer.parseInt(s);
+			sentinel.attackRate = i;
+			new SentinelGUI(player, npc, returnPage, trait, parentInv);
+		}
+	}
+}

@@ -1,0 +1,119 @@
+package fr.selrirel.citizensgui.bee;
+
+import fr.selrirel.citizensgui.CitizenGUI;
+import fr.selrirel.citizensgui.CitizensListGUI;
+import fr.selrirel.citizensgui.Main;
+import fr.selrirel.citizensgui.utils.GUI;
+import fr.selrirel.citizensgui.utils.XMaterial;
+
+import net.citizensnpcs.api.npc.NPC;
+import net.citizensnpcs.api.trait.Trait;
+import net.citizensnpcs.trait.versioned.BeeTrait;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class BeeAngerGUI implements GUI {
+
+	NPC npc;
+	Inventory inv;
+	Inventory inv2;
+	int page, page2;
+	BeeTrait beeTrait;
+	Trait trait;
+
+	public BeeAngerGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+		this.npc = npc;
+		inv = Bukkit.createInventory(this, 54, npc.getId() + "");
+		this.page2 = page2;
+		this.trait = trait;
+		this.inv2 = inv2;
+
+		beeTrait = npc.getTrait(BeeTrait.class);
+		page = 1;
+
+		setItems();
+		p.openInventory(inv);
+	}
+
+	private void setItems() {
+		inv.clear();
+		int count = 0;
+		for (int i = (page - 1) * 45; i < (page - 1) * 45 + 45; i++) {
+			Main.addItem(inv, XMaterial.BEE_NEST.parseItem(), i + "");
+			count++;
+			if (count == 45)
+				break;
+		}
+		for (int slot = 45; slot < 53; slot++) {
+			inv.setItem(slot, CitizensListGUI.blank);
+		}
+
+		Main.itemPage(inv, page);
+	}
+
+	@Override
+	public Inventory getInventory() {
+		return inv;
+	}
+
+	@Override
+	public void click(Player p, int slot, ItemStack item, ClickType click) {
+		switch (slot) {
+		case 45:
+			if (page != 1) {
+				// shift-left jumps 10 pages, shift-right 100 pages
+				switch (click) {
+				case SHIFT_LEFT:
+					if (page > 10) {
+						page -= 10;
+					}
+					break;
+				case SHIFT_RIGHT:
+					if (page > 100) {
+						page -= 100;
+					}
+					break;
+				default:
+					page--;
+					break;
+				}
+				setItems();
+			}
+			break;
+		case 46:
+		case 47:
+		case 48:
+		case 49:
+		case 50:
+		case 51:
+		case 52:
+			break;
+		case 53:
+			switch (click) {
+			case SHIFT_LEFT:
+				page += 10;
+				break;
+			case SHIFT_RIGHT:
+				page += 100;
+				break;
+			default:
+				page++;
+				break;
+			}
+			setItems();
+			break;
+
+		default:
+			String s = item.getItemMeta().getDisplayName();
+			beeTrait.setAnger(Integer.parseInt(s));
+
+			new CitizenGUI(p, npc, page2, trait, inv2);
+
+			break;
+		}
+	}
+}
