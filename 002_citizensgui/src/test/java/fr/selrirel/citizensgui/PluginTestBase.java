@@ -1,0 +1,81 @@
+package fr.selrirel.citizensgui;
+
+import java.util.List;
+
+import net.citizensnpcs.api.CitizensAPI;
+import net.citizensnpcs.api.npc.NPC;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.BeforeEach;
+
+import stubs.ConsoleServer;
+import stubs.MineSkinServer;
+
+// Each test starts a stand-in server that reads plugin.yml and enables the plugin, with Steve (all permissions) online
+abstract class PluginTestBase {
+
+	static final MineSkinServer mineskin;
+
+	static {
+		try {
+			mineskin = MineSkinServer.start();
+		} catch (Exception e) {
+			throw new ExceptionInInitializerError(e);
+		}
+		System.setProperty("citizensgui.mineskin", mineskin.getAddress());
+	}
+
+	ConsoleServer host;
+	Player steve;
+
+	@BeforeEach
+	void startServer() throws Exception {
+		host = new ConsoleServer();
+		steve = host.steve;
+		host.load(getClass().getClassLoader());
+	}
+
+	NPC npc(String name, String type) {
+		host.command(steve, "npc create " + name + " " + type);
+		List<NPC> all = com.google.common.collect.Lists.newArrayList(CitizensAPI.getNPCRegistry());
+		return all.get(all.size() - 1);
+	}
+
+	void command(String line) {
+		host.command(steve, line);
+	}
+
+	void click(int slot) {
+		host.click(steve, slot, ClickType.LEFT);
+	}
+
+	void click(int slot, ClickType type) {
+		host.click(steve, slot, type);
+	}
+
+	Inventory open() {
+		return steve.getOpenInventory() == null ? null : steve.getOpenInventory().getTopInventory();
+	}
+
+	String title() {
+		return open().getTitle();
+	}
+
+	String name(int slot) {
+		ItemStack item = open().getItem(slot);
+		return item == null ? null : item.getItemMeta().getDisplayName();
+	}
+
+	List<String> lore(int slot) {
+		return open().getItem(slot).getItemMeta().getLore();
+	}
+
+	// Opens the editor of the NPC through the list, as a player does
+	void openEditor(NPC npc) {
+		command("citizensgui");
+		click(npc.getId());
+	}
+}

@@ -1,0 +1,7 @@
+package net.citizensnpcs.api.event;
+
+// Stand-in for Citizens' SpawnReason.
+
+public enum SpawnReason {
+	PLUGIN, RESPAWN
+}

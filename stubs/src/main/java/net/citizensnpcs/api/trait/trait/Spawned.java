@@ -1,0 +1,13 @@
+package net.citizensnpcs.api.trait.trait;
+
+// Stand-in for Citizens' Spawned trait: whether the NPC is spawned.
+
+import net.citizensnpcs.api.trait.Trait;
+
+public class Spawned extends Trait {
+
+	@Override
+	public String toString() {
+		return "Spawned{" + npc.isSpawned() + "}";
+	}
+}

@@ -1,0 +1,8 @@
+package net.citizensnpcs.api.trait.trait;
+
+// Stand-in for Citizens' Speech trait: its state and the members CitizensGUI calls.
+
+import net.citizensnpcs.api.trait.Trait;
+
+public class Speech extends Trait {
+}

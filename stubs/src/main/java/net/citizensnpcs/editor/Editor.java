@@ -1,0 +1,12 @@
+package net.citizensnpcs.editor;
+
+// Stand-in for Citizens' Editor: no editor is ever open here, as CitizensGUI opens none.
+
+import org.bukkit.entity.Player;
+
+public class Editor {
+
+	public static boolean hasEditor(Player player) {
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package net.citizensnpcs.trait;
+
+// Stand-in for Citizens' CurrentLocation trait: where the NPC stands.
+
+import net.citizensnpcs.api.trait.Trait;
+
+import org.bukkit.Location;
+
+public class CurrentLocation extends Trait {
+
+	public Location getLocation() {
+		return npc.getStoredLocation();
+	}
+}

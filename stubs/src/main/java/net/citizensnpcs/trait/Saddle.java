@@ -1,0 +1,14 @@
+package net.citizensnpcs.trait;
+
+// Stand-in for Citizens' Saddle trait: its state and the members CitizensGUI calls.
+
+import net.citizensnpcs.api.trait.Trait;
+
+public class Saddle extends Trait {
+
+	private boolean saddle;
+
+	public boolean toggle() {
+		return saddle = !saddle;
+	}
+}

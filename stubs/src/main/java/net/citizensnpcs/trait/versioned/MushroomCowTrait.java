@@ -1,0 +1,20 @@
+package net.citizensnpcs.trait.versioned;
+
+// Stand-in for Citizens' MushroomCowTrait trait: its state and the members CitizensGUI calls.
+
+import net.citizensnpcs.api.trait.Trait;
+
+import org.bukkit.entity.MushroomCow;
+
+public class MushroomCowTrait extends Trait {
+
+	private MushroomCow.Variant variant = MushroomCow.Variant.RED;
+
+	public MushroomCow.Variant getVariant() {
+		return variant;
+	}
+
+	public void setVariant(MushroomCow.Variant variant) {
+		this.variant = variant;
+	}
+}

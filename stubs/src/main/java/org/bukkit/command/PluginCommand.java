@@ -1,0 +1,20 @@
+package org.bukkit.command;
+
+// Stand-in for Bukkit's PluginCommand: a command of plugin.yml and its executor.
+
+public class PluginCommand extends Command {
+
+	private CommandExecutor executor;
+
+	public PluginCommand(String name) {
+		super(name);
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public CommandExecutor getExecutor() {
+		return executor;
+	}
+}

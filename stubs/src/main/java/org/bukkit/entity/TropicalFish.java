@@ -1,0 +1,9 @@
+package org.bukkit.entity;
+
+// Stand-in for Bukkit's TropicalFish: the members CitizensGUI calls and the enums it lists (the 1.16 API's whole lists).
+
+public interface TropicalFish extends LivingEntity {
+	enum Pattern {
+		KOB, SUNSTREAK, SNOOPER, DASHER, BRINELY, SPOTTY, FLOPPER, STRIPEY, GLITTER, BLOCKFISH, BETTY, CLAYFISH
+	}
+}

@@ -1,0 +1,21 @@
+package org.bukkit.inventory;
+
+// Stand-in for Bukkit's HorseInventory: the armor and saddle slots.
+
+public class HorseInventory {
+
+	private ItemStack armor, saddle;
+
+	public void setArmor(ItemStack armor) {
+		this.armor = armor;
+	}
+
+	public void setSaddle(ItemStack saddle) {
+		this.saddle = saddle;
+	}
+
+	@Override
+	public String toString() {
+		return "HorseInventory{armor=" + armor + ", saddle=" + saddle + "}";
+	}
+}

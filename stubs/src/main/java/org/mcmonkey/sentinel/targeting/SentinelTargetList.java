@@ -1,0 +1,11 @@
+package org.mcmonkey.sentinel.targeting;
+
+// Stand-in for Sentinel's SentinelTargetList: its labels.
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SentinelTargetList {
+
+	public List<String> targets = new CopyOnWriteArrayList<>();
+}
