@@ -288,10 +288,10 @@ public class CitizenGUI implements GUI {
 		}
 
 		switch (npc.getTrait(MobType.class).getType().toString().toUpperCase()) {
-		case "POLARBEAR": {
+		case "POLAR_BEAR": {
 			Optional<Object> obj = null;
 			try {
-				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.PolarBear"));
+				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.PolarBearTrait"));
 				if (obj != null && obj.isPresent()) {
 					PolarBearTrait t = (PolarBearTrait) ((Class) obj.get()).newInstance();
 					t = (PolarBearTrait) npc.getTrait(t.getClass());
@@ -321,7 +321,7 @@ public class CitizenGUI implements GUI {
 			break;
 		}
 
-		case "MUSHROOMCOW": {
+		case "MUSHROOM_COW": {
 			Optional<Object> obj = null;
 			try {
 				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.MushroomCowTrait"));
@@ -358,7 +358,7 @@ public class CitizenGUI implements GUI {
 
 			break;
 
-		case "TROPICALFISH":
+		case "TROPICAL_FISH":
 			TropicalFishTrait t = (TropicalFishTrait) npc.getTrait(TropicalFishTrait.class);
 			Main.createItem(inv, 12, XMaterial.TROPICAL_FISH.parseItem(),
 					"§6Body Color: §f" + t.getBodyColor() + " §6Pattern: §f" + t.getPattern() + " §6Pattern Color: "
@@ -494,7 +494,7 @@ public class CitizenGUI implements GUI {
 			break;
 
 		case 3:
-			npc.data().setPersistent("silent-sounds", !npc.data().get("silent-sounds", true));
+			npc.data().setPersistent("silent-sounds", !npc.data().get("silent-sounds", false));
 			new CitizenGUI(p, npc, page, trait, inv2);
 			break;
 
@@ -505,7 +505,7 @@ public class CitizenGUI implements GUI {
 
 		case 5:
 			if (npc.getTrait(MobType.class).getType() == EntityType.PLAYER) {
-				npc.data().setPersistent("glowing", !npc.data().get("glowing", true));
+				npc.data().setPersistent("glowing", !npc.data().get("glowing", false));
 				new CitizenGUI(p, npc, page, trait, inv2);
 			}
 			break;
@@ -524,7 +524,7 @@ public class CitizenGUI implements GUI {
 			break;
 
 		case 9:
-			npc.data().setPersistent("flyable", !npc.data().get("flyable", true));
+			npc.data().setPersistent("flyable", !npc.data().get("flyable", false));
 			new CitizenGUI(p, npc, page, trait, inv2);
 			break;
 
@@ -636,16 +636,16 @@ public class CitizenGUI implements GUI {
 			}
 
 			switch (npc.getTrait(MobType.class).getType().toString().toUpperCase()) {
-			case "POLARBEAR": {
+			case "POLAR_BEAR": {
 				Optional<Object> obj = null;
 				try {
-					obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.PhantomTrait"));
+					obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.PolarBearTrait"));
 					if (obj != null && obj.isPresent()) {
 						PolarBearTrait t = (PolarBearTrait) ((Class) obj.get()).newInstance();
 						t = (PolarBearTrait) npc.getTrait(t.getClass());
 						Field f = t.getClass().getDeclaredField("rearing");
 						f.setAccessible(true);
-						t.setRearing(f.getBoolean(t));
+						t.setRearing(!f.getBoolean(t));
 						new CitizenGUI(p, npc, page, trait, inv2);
 					}
 				} catch (InstantiationException | ClassNotFoundException | IllegalAccessException | NoSuchFieldException
@@ -658,7 +658,7 @@ public class CitizenGUI implements GUI {
 				new PhantomSizeGUI(p, npc, page, trait, inv2);
 				break;
 
-			case "MUSHROOMCOW":
+			case "MUSHROOM_COW":
 				new MushroomCowVariantGUI(p, npc, page, trait, inv2);
 				break;
 
@@ -670,7 +670,7 @@ public class CitizenGUI implements GUI {
 				new PandaGUI(p, npc, page, trait, inv2);
 				break;
 
-			case "TROPICALFISH":
+			case "TROPICAL_FISH":
 				new TropicalFishGUI(p, npc, page, trait, inv2);
 				break;
 

@@ -74,8 +74,6 @@ public class CitizensListGUI implements GUI {
                 citizens.add(npcs);
             } else if (npcs.hasTrait(trait.getClass())) {
                 citizens.add(npcs);
-            } else {
-                citizens.add(npcs);
             }
         }
         citizens.sort(new NaturalOrderComparator());

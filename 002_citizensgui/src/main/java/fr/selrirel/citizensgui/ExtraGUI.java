@@ -76,6 +76,7 @@ public class ExtraGUI implements GUI {
     public ExtraGUI(Player p, NPC npc, int page, Trait trait, Inventory inv) {
         this.page = page;
         this.npc = npc;
+        this.trait = trait;
         this.inv2 = inv;
         this.inv = Bukkit.createInventory(this, 18, npc.getId()+"");
         setItems();

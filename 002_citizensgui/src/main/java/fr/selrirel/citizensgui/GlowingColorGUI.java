@@ -38,6 +38,7 @@ public class GlowingColorGUI implements GUI {
     public GlowingColorGUI(Player p, NPC npc, int page, Trait trait, Inventory inv) {
         this.page2 = page;
         this.npc = npc;
+        this.trait = trait;
         this.inv2 = inv;
         colors.sort((colors1, colors2) -> colors1.name().compareTo(colors2.name()));
         this.inv = Bukkit.createInventory(this, 27, npc.getId() + "");

@@ -35,6 +35,7 @@ public class LookCloseRangeGUI implements GUI {
     public LookCloseRangeGUI(Player p, NPC npc, int page, Trait trait, Inventory inv) {
         this.page2 = page;
         this.npc = npc;
+        this.trait = trait;
         this.inv2 = inv;
         this.inv = Bukkit.createInventory(this, 54, npc.getId() + "");
         this.page = 1;

@@ -73,6 +73,17 @@ abstract class PluginTestBase {
 		return open().getItem(slot).getItemMeta().getLore();
 	}
 
+	// Clicks the item of that display name in the open inventory
+	void clickNamed(String name) {
+		for (int slot = 0; slot < open().getSize(); slot++) {
+			if (name.equals(name(slot))) {
+				click(slot);
+				return;
+			}
+		}
+		throw new AssertionError("no item named " + name + " in " + title());
+	}
+
 	// Opens the editor of the NPC through the list, as a player does
 	void openEditor(NPC npc) {
 		command("citizensgui");

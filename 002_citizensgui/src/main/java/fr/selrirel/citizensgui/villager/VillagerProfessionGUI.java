@@ -45,7 +45,7 @@ public class VillagerProfessionGUI implements GUI{
 
 		types.sort((types1, types2) -> types1.name().compareTo(types2.name()));
 
-		inv = Bukkit.createInventory(this, 9, npc.getId()+"");
+		inv = Bukkit.createInventory(this, 18, npc.getId()+"");
 
 		setItems();
 		p.openInventory(inv);
