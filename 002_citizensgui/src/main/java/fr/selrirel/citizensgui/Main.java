@@ -61,6 +61,8 @@ public class Main extends JavaPlugin implements Listener{
 	
 	static JavaPlugin instance;
 	
+	static String mineskin = System.getProperty("citizensgui.mineskin", "https://api.mineskin.org");
+	
 	List<NPC> citizens;
 	
 	public static HashMap<UUID, SentinelTrait> squad = new HashMap<>();
@@ -315,7 +317,7 @@ public class Main extends JavaPlugin implements Listener{
 										DataOutputStream out = null;
 								        BufferedReader reader = null;
 										try {
-									        URL target = new URL("https://api.mineskin.org/generate/url");
+									        URL target = new URL(mineskin + "/generate/url");
 									        HttpURLConnection con = (HttpURLConnection) target.openConnection();
 									        con.setRequestMethod("POST");
 									        con.setDoOutput(true);
@@ -360,7 +362,7 @@ public class Main extends JavaPlugin implements Listener{
 									public void run() {
 										BufferedReader reader = null;
 										try {
-									        URL url = new URL("https://api.mineskin.org/get/list/2");
+									        URL url = new URL(mineskin + "/get/list/2");
 									        URLConnection connection = url.openConnection();
 									        connection.setRequestProperty("User-Agent", "MyFancyUserAgent/1.0");
 
@@ -377,7 +379,7 @@ public class Main extends JavaPlugin implements Listener{
 									        		public void run() {
 									        			BufferedReader skinReader = null;
 									        			try {
-									        				URL skinUrl = new URL("https://api.mineskin.org/get/id/" + id);
+									        				URL skinUrl = new URL(mineskin + "/get/id/" + id);
 									        				URLConnection skinConnection = skinUrl.openConnection();
 									        				skinConnection.setRequestProperty("User-Agent", "MyFancyUserAgent/1.0");
 									        				skinReader = new BufferedReader(new InputStreamReader(skinConnection.getInputStream()));

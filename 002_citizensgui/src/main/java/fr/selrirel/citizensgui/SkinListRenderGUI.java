@@ -61,7 +61,7 @@ public class SkinListRenderGUI implements GUI {
 				BufferedReader reader = null;
 				try {
 					// Create a URL for the desired page
-					URL url = new URL("https://api.mineskin.org/get/list/" + page);
+					URL url = new URL(Main.mineskin + "/get/list/" + page);
 
 					// Read all the text returned by the server
 					URLConnection connection = url.openConnection();
@@ -116,7 +116,7 @@ public class SkinListRenderGUI implements GUI {
 		BufferedReader reader = null;
 		try {
 			// Create a URL for the desired page
-			URL url = new URL("https://api.mineskin.org/get/id/" + id);
+			URL url = new URL(Main.mineskin + "/get/id/" + id);
 
 			// Read all the text returned by the server
 			URLConnection connection = url.openConnection();
@@ -183,25 +183,25 @@ public class SkinListRenderGUI implements GUI {
 			page++;
 			setMineAPI();
 			break;
-		case 46:
+		case 19:
 			break;
-		case 47:
+		case 20:
 			break;
-		case 48:
+		case 21:
 			break;
-		case 49:
+		case 22:
 			break;
-		case 50:
+		case 23:
 			break;
-		case 51:
+		case 24:
 			break;
-		case 52:
+		case 25:
 			break;
 		default:
 			BufferedReader reader = null;
 			try {
 				// Create a URL for the desired page
-				URL url = new URL("https://api.mineskin.org/get/id/" + item.getItemMeta().getDisplayName());
+				URL url = new URL(Main.mineskin + "/get/id/" + item.getItemMeta().getDisplayName());
 
 				// Read all the text returned by the server
 				URLConnection connection = url.openConnection();

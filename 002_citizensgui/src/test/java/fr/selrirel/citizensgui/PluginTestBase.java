@@ -1,5 +1,7 @@
 package fr.selrirel.citizensgui;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import net.citizensnpcs.api.CitizensAPI;
@@ -82,6 +84,26 @@ abstract class PluginTestBase {
 			}
 		}
 		throw new AssertionError("no item named " + name + " in " + title());
+	}
+
+	// What the action prints on the server's console, standard output and error alike
+	String consoleOf(Runnable action) {
+		PrintStream out = System.out, err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		System.setErr(System.out);
+		try {
+			action.run();
+		} finally {
+			System.setOut(out);
+			System.setErr(err);
+		}
+		return printed.toString();
+	}
+
+	String lastMessage() {
+		List<String> messages = steve.getMessages();
+		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
 	}
 
 	// Opens the editor of the NPC through the list, as a player does
