@@ -93,7 +93,7 @@ class EditorTest extends PluginTestBase {
 	}
 
 	@Test
-	void glowingColorAndRespawnDelayPickers() {
+	void glowingColorPicker() {
 		NPC npc = npc("Bob", "ZOMBIE");
 		openEditor(npc);
 		click(6);
@@ -101,6 +101,12 @@ class EditorTest extends PluginTestBase {
 		clickNamed("RED");
 		assertEquals("RED", npc.data().get("glowing-color"));
 		assertEquals("§6Glowing Color: §fRED", name(6));
+	}
+
+	@Test
+	void respawnDelayPicker() {
+		NPC npc = npc("Bob", "ZOMBIE");
+		openEditor(npc);
 		click(8);
 		clickNamed("20");
 		assertEquals(20, (int) npc.data().get("respawn-delay"));
@@ -108,15 +114,22 @@ class EditorTest extends PluginTestBase {
 	}
 
 	@Test
-	void teleportAndEquipment() {
+	void teleportToTheNpc() {
 		NPC npc = npc("Bob", "ZOMBIE");
 		steve.teleport(new Location(host.server.getWorld("world"), 100, 70, 100));
+		openEditor(npc);
+		click(13);
+		assertEquals("world 0.0 64.0 0.0", steve.getLocation().toString());
+		assertEquals("0", title());
+	}
+
+	@Test
+	void equipmentCopiesWhatThePlayerWears() {
+		NPC npc = npc("Bob", "ZOMBIE");
 		steve.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
 		steve.getInventory().setItemInMainHand(new ItemStack(Material.DIAMOND_SWORD));
 		steve.getInventory().setItemInOffHand(new ItemStack(Material.SHIELD));
 		openEditor(npc);
-		click(13);
-		assertEquals("world 0.0 64.0 0.0", steve.getLocation().toString());
 		click(12);
 		assertTrue(lore(12).contains("§6Helmet: §aIRON_HELMET"), lore(12).toString());
 		assertTrue(lore(12).contains("§6Hand: §aDIAMOND_SWORD"));

@@ -1,9 +1,12 @@
 package fr.selrirel.citizensgui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import net.citizensnpcs.api.npc.NPC;
+import net.citizensnpcs.trait.HorseModifiers;
 
+import org.bukkit.event.inventory.ClickType;
 import org.junit.jupiter.api.Test;
 
 class TypeScreensTest extends PluginTestBase {
@@ -60,5 +63,140 @@ class TypeScreensTest extends PluginTestBase {
 		click(2);
 		clickNamed("BLUE");
 		assertEquals("§6Pattern Color: §fBLUE", name(2));
+	}
+
+	// Clicks each slot and checks the name it then shows
+	void toggles(String... slotAndName) {
+		for (int i = 0; i < slotAndName.length; i += 2) {
+			int slot = Integer.parseInt(slotAndName[i]);
+			click(slot);
+			assertEquals(slotAndName[i + 1], name(slot));
+		}
+	}
+
+	@Test
+	void horseScreen() {
+		NPC npc = npc("Bob", "HORSE");
+		openEditor(npc);
+		click(12);
+		click(0);
+		clickNamed("WHITE_DOTS");
+		assertEquals("§6Horse Styles: §fWHITE_DOTS", name(0));
+		click(1);
+		clickNamed("BLACK");
+		assertEquals("§6Horse Color: §fBLACK", name(1));
+		toggles("2", "§6Horse Saddle: §fSADDLE", "3", "§6Horse Saddle: §ftrue");
+		click(4);
+		clickNamed("DIAMOND_HORSE_ARMOR");
+		assertEquals("§6Horse Armor: §fDIAMOND_HORSE_ARMOR", name(4));
+		click(4, ClickType.MIDDLE);
+		assertNull(npc.getTrait(HorseModifiers.class).getArmor());
+	}
+
+	@Test
+	void slot12TogglesReopenTheEditor() {
+		String[][] cases = { { "CREEPER", "§6Powered: §fPowered{powered=true}" }, { "ENDERMAN", "§6Angry: §ftrue" },
+				{ "WITHER", "§6Wither Charged: §ftrue" }, { "PIG", "§6Saddle: §ftrue" }, { "SNOWMAN", "§6Derp: §ftrue" } };
+		for (String[] c : cases) {
+			openSlot12(c[0]);
+			assertEquals(c[1], name(12), c[0]);
+		}
+	}
+
+	@Test
+	void slot12PickersSetTheValueShownInTheEditor() {
+		String[][] cases = { { "SLIME", "3", "§6Slime Size: §f3" }, { "MAGMA_CUBE", "4", "§6Slime Size: §f4" },
+				{ "SHEEP", "RED", "§6Wool Color: §fWoolColor{color=RED}" }, { "RABBIT", "GOLD", "§6Rabbit Type: §fGOLD" },
+				{ "PHANTOM", "5", "§6Phantom Variant: §f5" }, { "PARROT", "BLUE", "§6Parrot Variant: §fBLUE" },
+				{ "PUFFERFISH", "2", "§6Puff State: §f2" } };
+		for (String[] c : cases) {
+			openSlot12(c[0]);
+			clickNamed(c[1]);
+			assertEquals(c[2], name(12), c[0]);
+		}
+	}
+
+	@Test
+	void wolfScreen() {
+		openSlot12("WOLF");
+		assertEquals(5, open().getSize());
+		click(0);
+		clickNamed("BLUE");
+		assertEquals("§6CollarColor: §fBLUE", name(0));
+		toggles("1", "§6Angry: §ftrue", "2", "§6Sitting: §ftrue", "3", "§6Tamed: §ftrue");
+	}
+
+	@Test
+	void ocelotTypeAndSitting() {
+		openSlot12("OCELOT");
+		clickNamed("RED_CAT");
+		assertEquals("§6Ocelot Type: §fRED_CAT §6Sitting: §ffalse", name(12));
+		click(12, ClickType.RIGHT);
+		assertEquals("§6Ocelot Type: §fRED_CAT §6Sitting: §ftrue", name(12));
+	}
+
+	@Test
+	void pandaScreen() {
+		openSlot12("PANDA");
+		click(0);
+		clickNamed("LAZY");
+		assertEquals("§6Main Gene: §fLAZY", name(0));
+		click(1);
+		clickNamed("WEAK");
+		assertEquals("§6Hidden Gene: §fWEAK", name(1));
+		toggles("2", "§6Panda Sitting: §ftrue");
+	}
+
+	@Test
+	void beeScreen() {
+		openSlot12("BEE");
+		toggles("1", "§6Nectar: §ftrue", "2", "§6Stung: §ftrue");
+		click(0);
+		clickNamed("5");
+		click(12);
+		assertEquals("§6Anger: §f5", name(0));
+	}
+
+	@Test
+	void catScreen() {
+		openSlot12("CAT");
+		click(0);
+		clickNamed("CALICO");
+		assertEquals("§6Cat Type: §fCALICO", name(0));
+		click(1);
+		clickNamed("BLUE");
+		assertEquals("§6Collar Color: §fBLUE", name(1));
+		toggles("2", "§6Cat Lying: §ftrue", "3", "§6Cat Sitting: §ftrue");
+	}
+
+	@Test
+	void foxScreen() {
+		openSlot12("FOX");
+		click(0);
+		clickNamed("SNOW");
+		assertEquals("§6Fox Type: §fSNOW", name(0));
+		toggles("1", "§6Fox Crouching: §ftrue", "2", "§6Fox Sitting: §ftrue", "3", "§6Fox Sleeping: §ftrue");
+	}
+
+	@Test
+	void llamaScreen() {
+		openSlot12("LLAMA");
+		click(0);
+		clickNamed("GRAY");
+		assertEquals("§6Llama Color: §fGRAY", name(0));
+		click(1);
+		clickNamed("4");
+		assertEquals("§6Strength: §f4", name(1));
+	}
+
+	@Test
+	void shulkerScreen() {
+		openSlot12("SHULKER");
+		click(0);
+		clickNamed("RED");
+		assertEquals("§6Color: §fRED", name(0));
+		click(1);
+		clickNamed("10");
+		assertEquals("§6Peek: §f10", name(1));
 	}
 }
