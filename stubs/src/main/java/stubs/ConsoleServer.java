@@ -1,7 +1,7 @@
-package stubs;
-
 // The host's part of a Minecraft server, and no more: loads plugin jars as a server does (plugin.yml, main class, onEnable),
 // then lets one player, Steve, type commands, click slots, right-click NPCs and chat, and prints what he sees (see the README).
+
+package stubs;
 
 import java.io.BufferedReader;
 import java.io.File;

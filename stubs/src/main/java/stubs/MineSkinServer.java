@@ -1,6 +1,6 @@
-package stubs;
-
 // Stand-in for MineSkin's web API, which cannot be reached here: on 127.0.0.1, it generates skins from urls and serves them back.
+
+package stubs;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,6 +1,6 @@
-package net.citizensnpcs;
-
 // Stand-in for the Citizens plugin: its NPC registry and selector, and the /npc sub-commands create, sel and hologram add.
+
+package net.citizensnpcs;
 
 import net.citizensnpcs.api.npc.NPC;
 import net.citizensnpcs.api.npc.NPCRegistry;

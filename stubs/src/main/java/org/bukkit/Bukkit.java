@@ -1,6 +1,6 @@
-package org.bukkit;
-
 // Stand-in for Bukkit's static access to the running server (see stubs/ in the README).
+
+package org.bukkit;
 
 import java.util.List;
 

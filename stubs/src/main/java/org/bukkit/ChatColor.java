@@ -1,6 +1,6 @@
-package org.bukkit;
-
 // Stand-in for Bukkit's ChatColor: the 1.16 API's whole list, each written as § and its code.
+
+package org.bukkit;
 
 public enum ChatColor {
 

@@ -1,6 +1,6 @@
-package org.bukkit;
-
 // Stand-in for Bukkit's Location.
+
+package org.bukkit;
 
 public class Location {
 

@@ -1,6 +1,6 @@
-package org.bukkit;
-
 // Stand-in for Bukkit's Material: each name that XMaterial maps to, and AIR.
+
+package org.bukkit;
 
 public enum Material {
 

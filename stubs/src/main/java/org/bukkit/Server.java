@@ -1,6 +1,6 @@
-package org.bukkit;
-
 // Stand-in for Bukkit's Server: one world, the plugin manager, the scheduler and the commands (see stubs/ in the README).
+
+package org.bukkit;
 
 import java.util.Arrays;
 import java.util.List;

@@ -1,6 +1,6 @@
-package org.bukkit;
-
 // Stand-in for Bukkit's World: only its name.
+
+package org.bukkit;
 
 public class World {
 

@@ -4,6 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
+import com.google.common.collect.Iterables;
+
 import net.citizensnpcs.api.CitizensAPI;
 import net.citizensnpcs.api.npc.NPC;
 
@@ -42,8 +44,7 @@ abstract class PluginTestBase {
 
 	NPC npc(String name, String type) {
 		host.command(steve, "npc create " + name + " " + type);
-		List<NPC> all = com.google.common.collect.Lists.newArrayList(CitizensAPI.getNPCRegistry());
-		return all.get(all.size() - 1);
+		return Iterables.getLast(CitizensAPI.getNPCRegistry());
 	}
 
 	void command(String line) {

@@ -1,6 +1,6 @@
-package com.mojang.authlib;
-
 // Stand-in for Mojang authlib's GameProfile: an id, a name and properties such as the skin textures.
+
+package com.mojang.authlib;
 
 import java.util.UUID;
 

@@ -1,6 +1,6 @@
-package net.citizensnpcs.api;
-
 // Stand-in for Citizens' CitizensAPI: the registry and selector of the running Citizens stand-in.
+
+package net.citizensnpcs.api;
 
 import net.citizensnpcs.Citizens;
 import net.citizensnpcs.api.npc.NPCRegistry;

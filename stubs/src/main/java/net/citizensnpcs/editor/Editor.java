@@ -1,6 +1,6 @@
-package net.citizensnpcs.editor;
-
 // Stand-in for Citizens' Editor: no editor is ever open here, as CitizensGUI opens none.
+
+package net.citizensnpcs.editor;
 
 import org.bukkit.entity.Player;
 

@@ -1,6 +1,6 @@
-package net.citizensnpcs.trait;
-
 // Stand-in for Citizens' CurrentLocation trait: where the NPC stands.
+
+package net.citizensnpcs.trait;
 
 import net.citizensnpcs.api.trait.Trait;
 

@@ -1,6 +1,6 @@
-package net.citizensnpcs.trait;
-
 // Stand-in for Citizens' HologramTrait: the lines above the NPC.
+
+package net.citizensnpcs.trait;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

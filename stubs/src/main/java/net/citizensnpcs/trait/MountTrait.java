@@ -1,6 +1,6 @@
-package net.citizensnpcs.trait;
-
 // Stand-in for Citizens' MountTrait: records what the NPC is mounted on.
+
+package net.citizensnpcs.trait;
 
 import net.citizensnpcs.api.trait.Trait;
 

@@ -1,6 +1,6 @@
-package net.citizensnpcs.trait;
-
 // Stand-in for Citizens' ScriptTrait trait: its state and the members CitizensGUI calls.
+
+package net.citizensnpcs.trait;
 
 import java.util.ArrayList;
 import java.util.List;

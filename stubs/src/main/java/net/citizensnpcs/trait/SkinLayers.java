@@ -1,6 +1,6 @@
-package net.citizensnpcs.trait;
-
 // Stand-in for Citizens' SkinLayers trait: which layers of a player skin show.
+
+package net.citizensnpcs.trait;
 
 import java.util.EnumSet;
 import java.util.Set;

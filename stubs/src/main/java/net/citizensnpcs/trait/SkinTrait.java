@@ -1,6 +1,6 @@
-package net.citizensnpcs.trait;
-
 // Stand-in for Citizens' SkinTrait trait: its state and the members CitizensGUI calls.
+
+package net.citizensnpcs.trait;
 
 import net.citizensnpcs.api.trait.Trait;
 

@@ -1,6 +1,6 @@
-package net.citizensnpcs.util;
-
 // Stand-in for Citizens' NMS helpers: who rides what, and method handles.
+
+package net.citizensnpcs.util;
 
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;

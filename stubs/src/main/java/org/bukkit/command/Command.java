@@ -1,6 +1,6 @@
-package org.bukkit.command;
-
 // Stand-in for Bukkit's Command: its name.
+
+package org.bukkit.command;
 
 public abstract class Command {
 

@@ -1,6 +1,6 @@
-package org.bukkit.command;
-
 // Stand-in for Bukkit's CommandSender.
+
+package org.bukkit.command;
 
 public interface CommandSender {
 	void sendMessage(String message);

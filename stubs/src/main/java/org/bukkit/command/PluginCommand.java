@@ -1,6 +1,6 @@
-package org.bukkit.command;
-
 // Stand-in for Bukkit's PluginCommand: a command of plugin.yml and its executor.
+
+package org.bukkit.command;
 
 public class PluginCommand extends Command {
 

@@ -1,6 +1,6 @@
-package org.bukkit.entity;
-
 // Stand-in for Bukkit's Entity.
+
+package org.bukkit.entity;
 
 public interface Entity {
 	EntityType getType();

@@ -1,6 +1,6 @@
-package org.bukkit.entity;
-
 // Stand-in for Bukkit's EntityType: the 1.16 API's whole list.
+
+package org.bukkit.entity;
 
 public enum EntityType {
 	DROPPED_ITEM, EXPERIENCE_ORB, AREA_EFFECT_CLOUD, ELDER_GUARDIAN, WITHER_SKELETON, STRAY, EGG, LEASH_HITCH, PAINTING, ARROW,

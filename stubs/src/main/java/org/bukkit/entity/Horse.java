@@ -1,6 +1,6 @@
-package org.bukkit.entity;
-
 // Stand-in for Bukkit's Horse: the members CitizensGUI calls and the enums it lists (the 1.16 API's whole lists).
+
+package org.bukkit.entity;
 
 public interface Horse extends LivingEntity {
 	void setColor(Color color);

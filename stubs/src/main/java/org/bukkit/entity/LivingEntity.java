@@ -1,6 +1,6 @@
-package org.bukkit.entity;
-
 // Stand-in for Bukkit's LivingEntity.
+
+package org.bukkit.entity;
 
 public interface LivingEntity extends Entity {
 	double getHealth();

@@ -1,6 +1,6 @@
-package org.bukkit.entity;
-
 // Stand-in for Bukkit's Player: a player whose messages, open inventory and location the console server shows.
+
+package org.bukkit.entity;
 
 import java.util.ArrayList;
 import java.util.Collections;

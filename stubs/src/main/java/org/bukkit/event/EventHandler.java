@@ -1,6 +1,6 @@
-package org.bukkit.event;
-
 // Stand-in for Bukkit's EventHandler.
+
+package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -1,6 +1,6 @@
-package org.bukkit.event;
-
 // Stand-in for Bukkit's EventPriority.
+
+package org.bukkit.event;
 
 public enum EventPriority {
 	NORMAL, HIGHEST

@@ -1,6 +1,6 @@
-package org.bukkit.event;
-
 // Stand-in for Bukkit's Listener.
+
+package org.bukkit.event;
 
 public interface Listener {
 }

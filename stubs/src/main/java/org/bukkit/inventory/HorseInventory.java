@@ -1,6 +1,6 @@
-package org.bukkit.inventory;
-
 // Stand-in for Bukkit's HorseInventory: the armor and saddle slots.
+
+package org.bukkit.inventory;
 
 public class HorseInventory {
 

@@ -1,6 +1,6 @@
-package org.bukkit.inventory;
-
 // Stand-in for Bukkit's Inventory: numbered slots, safe to fill from the asynchronous tasks as the plugin does.
+
+package org.bukkit.inventory;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
-package org.bukkit.inventory;
-
 // Stand-in for Bukkit's InventoryHolder.
+
+package org.bukkit.inventory;
 
 public interface InventoryHolder {
 	Inventory getInventory();

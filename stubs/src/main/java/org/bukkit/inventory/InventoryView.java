@@ -1,6 +1,6 @@
-package org.bukkit.inventory;
-
 // Stand-in for Bukkit's InventoryView: the open inventory above the player's own.
+
+package org.bukkit.inventory;
 
 public class InventoryView {
 

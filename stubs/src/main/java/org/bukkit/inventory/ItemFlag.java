@@ -1,6 +1,6 @@
-package org.bukkit.inventory;
-
 // Stand-in for Bukkit's ItemFlag: the 1.16 API's whole list.
+
+package org.bukkit.inventory;
 
 public enum ItemFlag {
 	HIDE_ENCHANTS, HIDE_ATTRIBUTES, HIDE_UNBREAKABLE, HIDE_DESTROYS, HIDE_PLACED_ON, HIDE_POTION_EFFECTS, HIDE_DYE

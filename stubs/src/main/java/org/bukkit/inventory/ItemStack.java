@@ -1,6 +1,6 @@
-package org.bukkit.inventory;
-
 // Stand-in for Bukkit's ItemStack: a material and its meta (a SkullMeta for a PLAYER_HEAD), copied in and out as Bukkit does.
+
+package org.bukkit.inventory;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;

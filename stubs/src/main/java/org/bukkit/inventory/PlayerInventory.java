@@ -1,6 +1,6 @@
-package org.bukkit.inventory;
-
 // Stand-in for Bukkit's PlayerInventory: the armor and the two hands; this class itself declares the hand getters.
+
+package org.bukkit.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;

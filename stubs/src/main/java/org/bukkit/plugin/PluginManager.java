@@ -1,6 +1,6 @@
-package org.bukkit.plugin;
-
 // Stand-in for Bukkit's PluginManager: the enabled plugins' names, and events handed to each @EventHandler method that takes them.
+
+package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

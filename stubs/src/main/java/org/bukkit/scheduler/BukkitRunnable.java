@@ -1,6 +1,6 @@
-package org.bukkit.scheduler;
-
 // Stand-in for Bukkit's BukkitRunnable.
+
+package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;

@@ -1,6 +1,6 @@
-package org.bukkit.scheduler;
-
 // Stand-in for Bukkit's scheduler: tasks of the main thread run by tick, asynchronous ones on other threads.
+
+package org.bukkit.scheduler;
 
 import java.util.ArrayList;
 import java.util.List;

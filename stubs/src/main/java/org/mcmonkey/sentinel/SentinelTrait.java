@@ -1,6 +1,6 @@
-package org.mcmonkey.sentinel;
-
 // Stand-in for Sentinel's SentinelTrait: the public settings CitizensGUI reads and writes, and its three target lists.
+
+package org.mcmonkey.sentinel;
 
 import net.citizensnpcs.api.trait.Trait;
 

@@ -1,6 +1,6 @@
-package com.mojang.authlib.properties;
-
 // Stand-in for Mojang authlib's Property: a named value.
+
+package com.mojang.authlib.properties;
 
 public class Property {
 

@@ -1,6 +1,6 @@
-package com.mojang.authlib.properties;
-
 // Stand-in for Mojang authlib's PropertyMap: properties by name, several a name.
+
+package com.mojang.authlib.properties;
 
 import com.google.common.collect.ForwardingMultimap;
 import com.google.common.collect.LinkedHashMultimap;

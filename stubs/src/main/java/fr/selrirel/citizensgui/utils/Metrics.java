@@ -1,6 +1,6 @@
-package fr.selrirel.citizensgui.utils;
-
 // Stand-in for the bStats metrics client: no statistics server can be reached here, so each chart is kept and its value printed.
+
+package fr.selrirel.citizensgui.utils;
 
 import java.util.ArrayList;
 import java.util.List;

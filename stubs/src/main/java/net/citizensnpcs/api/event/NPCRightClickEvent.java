@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.event;
-
 // Stand-in for Citizens' NPCRightClickEvent: a player's right click on an NPC.
+
+package net.citizensnpcs.api.event;
 
 import net.citizensnpcs.api.npc.NPC;
 

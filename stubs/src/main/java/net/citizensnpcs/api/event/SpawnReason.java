@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.event;
-
 // Stand-in for Citizens' SpawnReason.
+
+package net.citizensnpcs.api.event;
 
 public enum SpawnReason {
 	PLUGIN, RESPAWN

@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.npc;
-
 // Stand-in for Citizens' MetadataStore behind npc.data(): a value is null until set.
+
+package net.citizensnpcs.api.npc;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.npc;
-
 // Stand-in for Citizens' NPC: its traits (attached when first asked for), data and entity; the entity implements its type's interface.
+
+package net.citizensnpcs.api.npc;
 
 import java.lang.reflect.Proxy;
 import java.util.Map;

@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.npc;
-
 // Stand-in for Citizens' NPCRegistry: the NPCs by id, in the order they were made.
+
+package net.citizensnpcs.api.npc;
 
 import java.util.Comparator;
 import java.util.Iterator;

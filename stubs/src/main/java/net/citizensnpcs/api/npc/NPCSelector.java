@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.npc;
-
 // Stand-in for Citizens' NPCSelector: the NPC each player selected.
+
+package net.citizensnpcs.api.npc;
 
 import java.util.Map;
 import java.util.UUID;

@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.trait;
-
 // Stand-in for Citizens' Trait: belongs to one NPC; its toString() shows its state, as Citizens' own traits do.
+
+package net.citizensnpcs.api.trait;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;

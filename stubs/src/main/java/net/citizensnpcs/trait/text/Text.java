@@ -1,6 +1,6 @@
-package net.citizensnpcs.trait.text;
-
 // Stand-in for Citizens' Text trait: its state and the members CitizensGUI calls.
+
+package net.citizensnpcs.trait.text;
 
 import java.util.ArrayList;
 import java.util.List;

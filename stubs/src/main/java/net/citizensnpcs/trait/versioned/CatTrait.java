@@ -1,6 +1,6 @@
-package net.citizensnpcs.trait.versioned;
-
 // Stand-in for Citizens' CatTrait trait: its state and the members CitizensGUI calls.
+
+package net.citizensnpcs.trait.versioned;
 
 import net.citizensnpcs.api.trait.Trait;
 

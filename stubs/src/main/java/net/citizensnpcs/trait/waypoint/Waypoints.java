@@ -1,6 +1,6 @@
-package net.citizensnpcs.trait.waypoint;
-
 // Stand-in for Citizens' Waypoints trait: its state and the members CitizensGUI calls.
+
+package net.citizensnpcs.trait.waypoint;
 
 import net.citizensnpcs.api.trait.Trait;
 

@@ -1,6 +1,6 @@
-package org.bukkit.event.inventory;
-
 // Stand-in for Bukkit's InventoryClickEvent: a click on a slot of the player's open view.
+
+package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;

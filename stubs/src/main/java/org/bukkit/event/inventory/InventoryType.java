@@ -1,6 +1,6 @@
-package org.bukkit.event.inventory;
-
 // Stand-in for Bukkit's InventoryType.
+
+package org.bukkit.event.inventory;
 
 public enum InventoryType {
 	CHEST(27), HOPPER(5), PLAYER(41);

@@ -1,6 +1,6 @@
-package org.bukkit.event.player;
-
 // Stand-in for Bukkit's AsyncPlayerChatEvent: a chat line, sent to chat unless cancelled.
+
+package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 

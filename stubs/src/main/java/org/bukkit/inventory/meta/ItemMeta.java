@@ -1,6 +1,6 @@
-package org.bukkit.inventory.meta;
-
 // Stand-in for Bukkit's ItemMeta: display name, lore and flags.
+
+package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

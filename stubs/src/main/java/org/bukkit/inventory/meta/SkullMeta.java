@@ -1,6 +1,6 @@
-package org.bukkit.inventory.meta;
-
 // Stand-in for the server's skull meta: like it, its class holds the field "profile" that the plugin sets by reflection.
+
+package org.bukkit.inventory.meta;
 
 import com.mojang.authlib.GameProfile;
 

@@ -1,6 +1,6 @@
-package org.bukkit.plugin.java;
-
 // Stand-in for Bukkit's JavaPlugin: the main class of a plugin, created and enabled by the server.
+
+package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;

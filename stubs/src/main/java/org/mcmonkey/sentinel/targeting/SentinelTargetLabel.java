@@ -1,6 +1,6 @@
-package org.mcmonkey.sentinel.targeting;
-
 // Stand-in for Sentinel's SentinelTargetLabel: an entity type (any case, singular or plural) or a prefixed label such as player:NAME.
+
+package org.mcmonkey.sentinel.targeting;
 
 import java.util.List;
 

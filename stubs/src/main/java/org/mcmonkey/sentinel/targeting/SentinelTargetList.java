@@ -1,6 +1,6 @@
-package org.mcmonkey.sentinel.targeting;
-
 // Stand-in for Sentinel's SentinelTargetList: its labels.
+
+package org.mcmonkey.sentinel.targeting;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

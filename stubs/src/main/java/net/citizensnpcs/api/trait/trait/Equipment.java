@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.trait.trait;
-
 // Stand-in for Citizens' Equipment trait: an item per slot.
+
+package net.citizensnpcs.api.trait.trait;
 
 import java.util.EnumMap;
 import java.util.Map;

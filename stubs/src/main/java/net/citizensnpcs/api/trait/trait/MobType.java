@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.trait.trait;
-
 // Stand-in for Citizens' MobType trait: its state and the members CitizensGUI calls.
+
+package net.citizensnpcs.api.trait.trait;
 
 import net.citizensnpcs.api.trait.Trait;
 

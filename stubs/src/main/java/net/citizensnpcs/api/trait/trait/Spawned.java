@@ -1,6 +1,6 @@
-package net.citizensnpcs.api.trait.trait;
-
 // Stand-in for Citizens' Spawned trait: whether the NPC is spawned.
+
+package net.citizensnpcs.api.trait.trait;
 
 import net.citizensnpcs.api.trait.Trait;
 
