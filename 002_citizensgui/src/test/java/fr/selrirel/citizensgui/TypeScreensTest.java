@@ -24,12 +24,8 @@ class TypeScreensTest extends PluginTestBase {
 		assertEquals(18, open().getSize());
 		clickNamed("WEAPONSMITH");
 		assertEquals("§6Villager Profession: §fWEAPONSMITH", name(0));
-		click(1);
-		clickNamed("SNOW");
-		assertEquals("§6Villager Type: §fSNOW", name(1));
-		click(2);
-		clickNamed("3");
-		assertEquals("§6Villager Level: §f3", name(2));
+		pick(1, "SNOW", "§6Villager Type: §fSNOW");
+		pick(2, "3", "§6Villager Level: §f3");
 	}
 
 	@Test
@@ -46,23 +42,22 @@ class TypeScreensTest extends PluginTestBase {
 		NPC npc = npc("Bob", "MUSHROOM_COW");
 		openEditor(npc);
 		assertEquals("§6MushroomCow Variant: §fRED", name(12));
-		click(12);
-		clickNamed("BROWN");
-		assertEquals("§6MushroomCow Variant: §fBROWN", name(12));
+		pick(12, "BROWN", "§6MushroomCow Variant: §fBROWN");
 	}
 
 	@Test
 	void tropicalFishScreen() {
 		openSlot12("TROPICAL_FISH");
-		click(0);
-		clickNamed("RED");
-		assertEquals("§6Body Color: §fRED", name(0));
-		click(1);
-		clickNamed("BETTY");
-		assertEquals("§6Pattern: §fBETTY", name(1));
-		click(2);
-		clickNamed("BLUE");
-		assertEquals("§6Pattern Color: §fBLUE", name(2));
+		pick(0, "RED", "§6Body Color: §fRED");
+		pick(1, "BETTY", "§6Pattern: §fBETTY");
+		pick(2, "BLUE", "§6Pattern Color: §fBLUE");
+	}
+
+	// Clicks the slot, picks the value in the picker it opens, and checks the name the slot then shows
+	void pick(int slot, String value, String shown) {
+		click(slot);
+		clickNamed(value);
+		assertEquals(shown, name(slot));
 	}
 
 	// Clicks each slot and checks the name it then shows
@@ -79,16 +74,10 @@ class TypeScreensTest extends PluginTestBase {
 		NPC npc = npc("Bob", "HORSE");
 		openEditor(npc);
 		click(12);
-		click(0);
-		clickNamed("WHITE_DOTS");
-		assertEquals("§6Horse Styles: §fWHITE_DOTS", name(0));
-		click(1);
-		clickNamed("BLACK");
-		assertEquals("§6Horse Color: §fBLACK", name(1));
+		pick(0, "WHITE_DOTS", "§6Horse Styles: §fWHITE_DOTS");
+		pick(1, "BLACK", "§6Horse Color: §fBLACK");
 		toggles("2", "§6Horse Saddle: §fSADDLE", "3", "§6Horse Saddle: §ftrue");
-		click(4);
-		clickNamed("DIAMOND_HORSE_ARMOR");
-		assertEquals("§6Horse Armor: §fDIAMOND_HORSE_ARMOR", name(4));
+		pick(4, "DIAMOND_HORSE_ARMOR", "§6Horse Armor: §fDIAMOND_HORSE_ARMOR");
 		click(4, ClickType.MIDDLE);
 		assertNull(npc.getTrait(HorseModifiers.class).getArmor());
 	}
@@ -120,9 +109,7 @@ class TypeScreensTest extends PluginTestBase {
 	void wolfScreen() {
 		openSlot12("WOLF");
 		assertEquals(5, open().getSize());
-		click(0);
-		clickNamed("BLUE");
-		assertEquals("§6CollarColor: §fBLUE", name(0));
+		pick(0, "BLUE", "§6CollarColor: §fBLUE");
 		toggles("1", "§6Angry: §ftrue", "2", "§6Sitting: §ftrue", "3", "§6Tamed: §ftrue");
 	}
 
@@ -138,12 +125,8 @@ class TypeScreensTest extends PluginTestBase {
 	@Test
 	void pandaScreen() {
 		openSlot12("PANDA");
-		click(0);
-		clickNamed("LAZY");
-		assertEquals("§6Main Gene: §fLAZY", name(0));
-		click(1);
-		clickNamed("WEAK");
-		assertEquals("§6Hidden Gene: §fWEAK", name(1));
+		pick(0, "LAZY", "§6Main Gene: §fLAZY");
+		pick(1, "WEAK", "§6Hidden Gene: §fWEAK");
 		toggles("2", "§6Panda Sitting: §ftrue");
 	}
 
@@ -160,43 +143,29 @@ class TypeScreensTest extends PluginTestBase {
 	@Test
 	void catScreen() {
 		openSlot12("CAT");
-		click(0);
-		clickNamed("CALICO");
-		assertEquals("§6Cat Type: §fCALICO", name(0));
-		click(1);
-		clickNamed("BLUE");
-		assertEquals("§6Collar Color: §fBLUE", name(1));
+		pick(0, "CALICO", "§6Cat Type: §fCALICO");
+		pick(1, "BLUE", "§6Collar Color: §fBLUE");
 		toggles("2", "§6Cat Lying: §ftrue", "3", "§6Cat Sitting: §ftrue");
 	}
 
 	@Test
 	void foxScreen() {
 		openSlot12("FOX");
-		click(0);
-		clickNamed("SNOW");
-		assertEquals("§6Fox Type: §fSNOW", name(0));
+		pick(0, "SNOW", "§6Fox Type: §fSNOW");
 		toggles("1", "§6Fox Crouching: §ftrue", "2", "§6Fox Sitting: §ftrue", "3", "§6Fox Sleeping: §ftrue");
 	}
 
 	@Test
 	void llamaScreen() {
 		openSlot12("LLAMA");
-		click(0);
-		clickNamed("GRAY");
-		assertEquals("§6Llama Color: §fGRAY", name(0));
-		click(1);
-		clickNamed("4");
-		assertEquals("§6Strength: §f4", name(1));
+		pick(0, "GRAY", "§6Llama Color: §fGRAY");
+		pick(1, "4", "§6Strength: §f4");
 	}
 
 	@Test
 	void shulkerScreen() {
 		openSlot12("SHULKER");
-		click(0);
-		clickNamed("RED");
-		assertEquals("§6Color: §fRED", name(0));
-		click(1);
-		clickNamed("10");
-		assertEquals("§6Peek: §f10", name(1));
+		pick(0, "RED", "§6Color: §fRED");
+		pick(1, "10", "§6Peek: §f10");
 	}
 }

@@ -13,9 +13,4 @@ public class HorseInventory {
 	public void setSaddle(ItemStack saddle) {
 		this.saddle = saddle;
 	}
-
-	@Override
-	public String toString() {
-		return "HorseInventory{armor=" + armor + ", saddle=" + saddle + "}";
-	}
 }

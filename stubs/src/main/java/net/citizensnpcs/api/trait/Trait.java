@@ -16,10 +16,6 @@ public abstract class Trait {
 		this.npc = npc;
 	}
 
-	public NPC getNPC() {
-		return npc;
-	}
-
 	@Override
 	public String toString() {
 		StringJoiner state = new StringJoiner(", ", getClass().getSimpleName() + "{", "}");

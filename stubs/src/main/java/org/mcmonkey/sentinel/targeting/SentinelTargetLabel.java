@@ -14,7 +14,9 @@ public class SentinelTargetLabel {
 
 	public SentinelTargetLabel(String input) {
 		String upper = input.trim().toUpperCase();
-		String type = type(upper) != null ? type(upper) : upper.endsWith("S") ? type(upper.substring(0, upper.length() - 1)) : null;
+		String type = type(upper);
+		if (type == null && upper.endsWith("S"))
+			type = type(upper.substring(0, upper.length() - 1));
 		int colon = input.indexOf(':');
 		if (type != null)
 			label = type;
