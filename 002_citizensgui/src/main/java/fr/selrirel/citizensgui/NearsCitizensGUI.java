@@ -86,7 +86,7 @@ public class NearsCitizensGUI implements GUI {
 		int st = this.citizens.size();
 		
 		if(page > 1) Main.createItem(inv, 45, XMaterial.PAPER.parseItem(), "Last Page", "§6Current Page: §a" + page, "§6Total Citizens: §a" + st);
-		if(this.citizens.size() >= page*45) Main.createItem(inv, 53, XMaterial.PAPER.parseItem(), "Next Page", "§6Current Page: §a" + page, "§6Total Citizens: §a" + st);
+		if(this.citizens.size() > page*45) Main.createItem(inv, 53, XMaterial.PAPER.parseItem(), "Next Page", "§6Current Page: §a" + page, "§6Total Citizens: §a" + st);
 
 	}
 	
@@ -299,7 +299,7 @@ public class NearsCitizensGUI implements GUI {
 		case 52:
 			break;
 		case 53:
-			if(citizens.size() >= page*45) {
+			if(citizens.size() > page*45) {
 				page++;
 				setItems();
 				return;
