@@ -19,6 +19,11 @@ public enum ChatColor {
 		return "\u00A7" + code;
 	}
 
+	// The colours are written with a hex digit; the formats (bold, …) and reset are not colours
+	public boolean isColor() {
+		return Character.digit(code, 16) >= 0;
+	}
+
 	public static String stripColor(String input) {
 		return input == null ? null : input.replaceAll("(?i)\u00A7[0-9A-FK-OR]", "");
 	}

@@ -111,7 +111,7 @@ public class CitizensListGUI implements GUI {
 		L.add(new StringBuilder().append("§6Total Citizens: §a").append(st).toString());
 		meta.setLore(L);
 		item.setItemMeta(meta);
-		this.inv.setItem(53, item);
+		if (this.citizens.size() > this.page * 45) this.inv.setItem(53, item);
 
 	}
 
@@ -265,7 +265,7 @@ public class CitizensListGUI implements GUI {
 
 	@Override
 	public void click(Player p, int slot, ItemStack item) {
-		if (slot == 53) {
+		if (slot == 53 && this.citizens.size() > this.page * 45) {
 			this.page++;
 			setItems();
 			return;

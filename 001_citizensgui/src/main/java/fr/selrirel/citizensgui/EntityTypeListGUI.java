@@ -57,7 +57,7 @@ public class EntityTypeListGUI implements GUI {
 		L.add(new StringBuilder().append("§6Current Page: §a").append(this.page).toString());
 		L.add(new StringBuilder().append("§6Number of Entities can be selected: §a").append(types.size()).toString());		meta.setLore(L);
 		item.setItemMeta(meta);
-		this.inv.setItem(53, item);
+		if (types.size() > this.page * 45) this.inv.setItem(53, item);
 
 	}
 
@@ -141,7 +141,7 @@ public class EntityTypeListGUI implements GUI {
 
 	@Override
 	public void click(Player p, int slot, ItemStack item) {
-		if (slot == 53) {
+		if (slot == 53 && types.size() > this.page * 45) {
 			this.page++;
 			setItems();
 			return;
@@ -157,9 +157,10 @@ public class EntityTypeListGUI implements GUI {
 			NPC npc = CitizensAPI.getNPCRegistry().getById(i);
 			String s = item.getItemMeta().getDisplayName();
 			EntityType e = EntityType.valueOf(s);
-			if (npc.isSpawned())
+			if (npc.isSpawned()) {
 				npc.setBukkitEntityType(e);
-			new CitizenGUI(p, npc);
+				new CitizenGUI(p, npc);
+			}
 		}
 	}
 

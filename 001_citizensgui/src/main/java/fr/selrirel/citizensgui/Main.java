@@ -50,12 +50,13 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		}
 
-		return false;
+		return true;
 	}
 	
     @EventHandler
     public void onInventoryClick(InventoryClickEvent e) {
     	InventoryHolder holder = e.getInventory().getHolder();
+    	if(!e.getInventory().equals(e.getClickedInventory())) return;
     	if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) return;
 		if (holder != null && holder instanceof GUI) {
 			e.setCancelled(true);

@@ -28,7 +28,7 @@ public class VillagerProfessionGUI implements GUI{
 	@SuppressWarnings("deprecation")
 	public VillagerProfessionGUI(Player p, NPC npc) {
 		types.sort((types1, types2) -> types1.name().compareTo(types2.name()));
-		inv = Bukkit.createInventory(this, 9, npc.getId() + "");
+		inv = Bukkit.createInventory(this, 54, npc.getId() + "");
 		page = 1;
 		setItems();
 		p.openInventory(inv);

@@ -139,7 +139,6 @@ public class CitizenGUI implements GUI {
 					CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.HELMET),
 					CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.CHESTPLATE),
 					CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.LEGGINGS),
-					CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.CHESTPLATE),
 					CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.BOOTS),
 					CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.HAND),
 					CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.OFF_HAND),

@@ -58,7 +58,7 @@ public class CitizensListGUI implements GUI {
         blank.setItemMeta(meta);
     }
 
-    private final static List<NPC> citizens = new ArrayList<>();
+    private final List<NPC> citizens = new ArrayList<>();
     Inventory inv;
     Inventory inv2;
     int page;
@@ -171,9 +171,10 @@ public class CitizensListGUI implements GUI {
 
     public static String testlocation(NPC npc) {//Debug plugin
         try {
-            String worldexist = new String("§6X: §a" + npc.getTrait(CurrentLocation.class).getLocation().getBlockX() + " §6Y: §a" + npc.getTrait(CurrentLocation.class).getLocation().getBlockY() + " §6Z: §a" + npc.getTrait(CurrentLocation.class).getLocation().getBlockZ() + " §6World: §a" + npc.getTrait(CurrentLocation.class).getLocation().getWorld().getName());
             String worldnotexist = new String("§6X: §a" + npc.getTrait(CurrentLocation.class).getLocation().getBlockX() + " §6Y: §a" + npc.getTrait(CurrentLocation.class).getLocation().getBlockY() + " §6Z: §a" + npc.getTrait(CurrentLocation.class).getLocation().getBlockZ() + " §6World: §anull");
-            return ((Bukkit.getWorlds().contains(npc.getTrait(CurrentLocation.class).getLocation().getWorld())) ? worldexist : worldnotexist);
+            if (!Bukkit.getWorlds().contains(npc.getTrait(CurrentLocation.class).getLocation().getWorld())) return worldnotexist;
+            String worldexist = new String("§6X: §a" + npc.getTrait(CurrentLocation.class).getLocation().getBlockX() + " §6Y: §a" + npc.getTrait(CurrentLocation.class).getLocation().getBlockY() + " §6Z: §a" + npc.getTrait(CurrentLocation.class).getLocation().getBlockZ() + " §6World: §a" + npc.getTrait(CurrentLocation.class).getLocation().getWorld().getName());
+            return worldexist;
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("the name of the corrupt: " + npc.getName() + " id of the npc corrupt: " + npc.getId());
@@ -299,6 +300,7 @@ public class CitizensListGUI implements GUI {
         }
         switch (npc.getTrait(MobType.class).getType()) {
             case PLAYER:
+                int shown = page;
                 new BukkitRunnable() {
                     @Override
                     public void run() {
@@ -307,7 +309,13 @@ public class CitizensListGUI implements GUI {
                         im.setDisplayName(npc.getName());
                         im.setLore(Lore2);
                         is.setItemMeta(im);
-                        inv.setItem(i, is);
+                        // the head goes in on the main thread, and only while the page that asked for it is shown
+                        new BukkitRunnable() {
+                            @Override
+                            public void run() {
+                                if (page == shown) inv.setItem(i, is);
+                            }
+                        }.runTask(Main.instance);
                     }
                 }.runTaskAsynchronously(Main.instance);
                 break;

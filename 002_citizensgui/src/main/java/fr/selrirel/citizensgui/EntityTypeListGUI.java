@@ -52,7 +52,7 @@ public class EntityTypeListGUI implements GUI {
             Main.createItem(inv, 45, XMaterial.PAPER.parseItem(), "Last Page", "\u00A76Current Page: \u00A7a" + page, "\u00A76Number of Entities can be selected: \u00A7a" + types.size());
         }
 
-        if(types.size() >= page*45) {
+        if(types.size() > page*45) {
             Main.createItem(inv, 53, XMaterial.PAPER.parseItem(), "Next Page", "\u00A76Current Page: \u00A7a" + page, "\u00A76Number of Entities can be selected: \u00A7a" + types.size());
         }
     }
@@ -87,7 +87,7 @@ public class EntityTypeListGUI implements GUI {
                 }
                 return;
             case 53:
-                if(types.size() >= page*45) {
+                if(types.size() > page*45) {
                     page++;
                     setItems();
                 }

@@ -5,6 +5,7 @@ import fr.selrirel.citizensgui.utils.XMaterial;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.citizensnpcs.api.npc.NPC;
 import net.citizensnpcs.api.trait.Trait;
@@ -26,7 +27,7 @@ public class GlowingColorGUI implements GUI {
 
     int page2;
 
-    List<ChatColor> colors = Arrays.asList(ChatColor.values());
+    List<ChatColor> colors = Arrays.stream(ChatColor.values()).filter(ChatColor::isColor).collect(Collectors.toList());
 
     NPC npc;
 

@@ -1,6 +1,7 @@
 package fr.selrirel.citizensgui;
 
 import com.google.common.collect.Lists;
+import com.google.common.io.Closeables;
 
 import fr.selrirel.citizensgui.utils.GUI;
 import fr.selrirel.citizensgui.utils.Metrics;
@@ -17,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -65,11 +67,11 @@ public class Main extends JavaPlugin implements Listener{
 	
 	List<NPC> citizens;
 	
-	public static HashMap<UUID, SentinelTrait> squad = new HashMap<>();
-	public static HashMap<UUID, SentinelTrait> greetingtext = new HashMap<>();
-	public static HashMap<UUID, SentinelTrait> alltargets = new HashMap<>();
-	public static HashMap<UUID, SentinelTrait> allavoidtargets = new HashMap<>();
-	public static HashMap<UUID, SentinelTrait> allignoretargets = new HashMap<>();
+	public static ConcurrentHashMap<UUID, SentinelTrait> squad = new ConcurrentHashMap<>();
+	public static ConcurrentHashMap<UUID, SentinelTrait> greetingtext = new ConcurrentHashMap<>();
+	public static ConcurrentHashMap<UUID, SentinelTrait> alltargets = new ConcurrentHashMap<>();
+	public static ConcurrentHashMap<UUID, SentinelTrait> allavoidtargets = new ConcurrentHashMap<>();
+	public static ConcurrentHashMap<UUID, SentinelTrait> allignoretargets = new ConcurrentHashMap<>();
 
 	public static HashMap<UUID, NPC> mount = new HashMap<UUID, NPC>();
 	
@@ -162,14 +164,12 @@ public class Main extends JavaPlugin implements Listener{
 
 		if (squad.containsKey(id)) {
 			String s = e.getMessage();
-			
+			SentinelTrait sentinel = squad.remove(id);
 			new BukkitRunnable() {
 				public void run() {
-					SentinelTrait sentinel = squad.get(id);
 					
 			        sentinel.squad = s;
 			        p.sendMessage(sentinel.getName() + "Squad set to: " + s);
-			        squad.remove(id);
 				}
 			}.runTask(this);
 			
@@ -178,13 +178,11 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (greetingtext.containsKey(id)) {
 			String s = e.getMessage();
-			
+			SentinelTrait sentinel = greetingtext.remove(id);
 			new BukkitRunnable() {
 				public void run() {
-					SentinelTrait sentinel = greetingtext.get(id);
 					sentinel.greetingText = s;
 			        p.sendMessage(sentinel.getName() + "GreetingText set to: " + s);
-			        greetingtext.remove(id);
 				}
 			}.runTask(this);
 			
@@ -193,10 +191,9 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (alltargets.containsKey(id)) {
 			String s = e.getMessage();
-			
+			SentinelTrait sentinel = alltargets.remove(id);
 			new BukkitRunnable() {
 				public void run() {
-					SentinelTrait sentinel = alltargets.get(id);
 					
 					SentinelTargetLabel label;
 					if(new SentinelTargetLabel(s).isValidTarget()) {
@@ -206,7 +203,6 @@ public class Main extends JavaPlugin implements Listener{
 					}else {
 						p.sendMessage(ChatColor.DARK_RED + "Target isn't valid");
 					}
-			        alltargets.remove(id);
 				}
 			}.runTask(this);
 			
@@ -215,10 +211,9 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (allavoidtargets.containsKey(id)) {
 			String s = e.getMessage();
-			
+			SentinelTrait sentinel = allavoidtargets.remove(id);
 			new BukkitRunnable() {
 				public void run() {
-					SentinelTrait sentinel = allavoidtargets.get(id);
 					
 					SentinelTargetLabel label;
 					if(new SentinelTargetLabel(s).isValidTarget()) {
@@ -228,7 +223,6 @@ public class Main extends JavaPlugin implements Listener{
 					}else {
 						p.sendMessage(ChatColor.DARK_RED + "Target isn't valid");
 					}
-			        allavoidtargets.remove(id);
 				}
 			}.runTask(this);
 			
@@ -237,10 +231,9 @@ public class Main extends JavaPlugin implements Listener{
 		
 		if (allignoretargets.containsKey(id)) {
 			String s = e.getMessage();
-					
+			SentinelTrait sentinel = allignoretargets.remove(id);
 			new BukkitRunnable() {
 				public void run() {
-					SentinelTrait sentinel = allignoretargets.get(id);
 
 					SentinelTargetLabel label;
 					if(new SentinelTargetLabel(s).isValidTarget()) {
@@ -250,7 +243,6 @@ public class Main extends JavaPlugin implements Listener{
 					}else {
 						p.sendMessage(ChatColor.DARK_RED + "Target isn't valid");
 					}
-			        allignoretargets.remove(id);
 				}
 			}.runTask(this);
 			
@@ -298,6 +290,7 @@ public class Main extends JavaPlugin implements Listener{
 									new CitizensListGUI(p, 1, (Trait) Class.forName(args[1]).newInstance());
 								} catch (InstantiationException | IllegalAccessException | ClassNotFoundException e) {
 									e.printStackTrace();
+									p.sendMessage(ChatColor.RED + "This trait can't be found.");
 								}
 							}
 
@@ -348,6 +341,9 @@ public class Main extends JavaPlugin implements Listener{
 								    		}.runTask(instance);
 										} catch (Throwable t) {
 											t.printStackTrace();
+											p.sendMessage(ChatColor.RED + "The skin couldn't be generated from this URL.");
+										} finally {
+											Closeables.closeQuietly(reader);
 										}
 									}
 								}.runTaskAsynchronously(instance);
@@ -389,12 +385,16 @@ public class Main extends JavaPlugin implements Listener{
 									        				System.out.println(uuid);
 									        			} catch (Throwable t) {
 									        				t.printStackTrace();
+									        			} finally {
+									        				Closeables.closeQuietly(skinReader);
 									        			}
 									        		}
 									        	}.runTaskAsynchronously(instance);
 									        }
 									    } catch (Throwable t) {
 									        t.printStackTrace();
+									    } finally {
+									        Closeables.closeQuietly(reader);
 									    }
 									}
 								}.runTaskAsynchronously(instance);
@@ -406,7 +406,7 @@ public class Main extends JavaPlugin implements Listener{
 			break;
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = false)

@@ -43,7 +43,7 @@ public class ParrotVariantGUI implements GUI{
         if (types.size() > (this.page - 1) * 45) {
             int count = 0;
             for (int i = (this.page - 1) * 45; i < this.types.size(); ++i) {
-                Main.addItem(this.inv, XMaterial.CAT_SPAWN_EGG.parseItem(), this.types.get(i) + "");
+                Main.addItem(this.inv, XMaterial.PARROT_SPAWN_EGG.parseItem(), this.types.get(i) + "");
                 if (++count == 45) {
                     break;
                 }

@@ -1,5 +1,9 @@
 package fr.selrirel.citizensgui;
 
+import fr.selrirel.citizensgui.sentinel.SentinelGUI;
+import fr.selrirel.citizensgui.utils.GUI;
+import fr.selrirel.citizensgui.utils.XMaterial;
+
 import java.util.List;
 
 import net.citizensnpcs.api.npc.NPC;

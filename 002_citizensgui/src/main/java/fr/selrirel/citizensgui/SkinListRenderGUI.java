@@ -1,5 +1,6 @@
 package fr.selrirel.citizensgui;
 
+import com.google.common.io.Closeables;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 import com.mojang.authlib.properties.PropertyMap;
@@ -58,31 +59,37 @@ public class SkinListRenderGUI implements GUI {
 		new BukkitRunnable() {
 			@Override
 			public void run() {
-				BufferedReader reader = null;
-				try {
-					// Create a URL for the desired page
-					URL url = new URL(Main.mineskin + "/get/list/" + page);
+				// one load at a time, of the page shown when it starts, so that two pages never mix
+				synchronized (SkinListRenderGUI.this) {
+					ids.clear();
+					BufferedReader reader = null;
+					try {
+						// Create a URL for the desired page
+						URL url = new URL(Main.mineskin + "/get/list/" + page);
 
-					// Read all the text returned by the server
-					URLConnection connection = url.openConnection();
-					connection.setRequestProperty("User-Agent", "MyFancyUserAgent/1.0");
-					reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-					JSONObject output = (JSONObject) new JSONParser().parse(reader);
-					JSONArray data = (JSONArray) output.get("skins");
+						// Read all the text returned by the server
+						URLConnection connection = url.openConnection();
+						connection.setRequestProperty("User-Agent", "MyFancyUserAgent/1.0");
+						reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+						JSONObject output = (JSONObject) new JSONParser().parse(reader);
+						JSONArray data = (JSONArray) output.get("skins");
 
-					Stream<?> countriesStream = data.stream();
-					List<?> listOfCountiesName = countriesStream.collect(Collectors.toList());
+						Stream<?> countriesStream = data.stream();
+						List<?> listOfCountiesName = countriesStream.collect(Collectors.toList());
 
-					for (Object t : listOfCountiesName) {
-						JSONObject job = (JSONObject) t;
-						long id = (long) job.get("id");
+						for (Object t : listOfCountiesName) {
+							JSONObject job = (JSONObject) t;
+							long id = (long) job.get("id");
 
-						ids.add(id);
+							ids.add(id);
+						}
+
+						setItems();
+					} catch (Throwable t) {
+						t.printStackTrace();
+					} finally {
+						Closeables.closeQuietly(reader);
 					}
-
-					setItems();
-				} catch (Throwable t) {
-					t.printStackTrace();
 				}
 			}
 		}.runTaskAsynchronously(Main.instance);
@@ -134,6 +141,8 @@ public class SkinListRenderGUI implements GUI {
 			rewrite(i, id + "", textureEncoded, textureEncoded, signature);
 		} catch (Throwable t) {
 			t.printStackTrace();
+		} finally {
+			Closeables.closeQuietly(reader);
 		}
 
 	}
@@ -173,13 +182,11 @@ public class SkinListRenderGUI implements GUI {
 		switch (slot) {
 		case 18:
 			if (page != 1) {
-				ids.clear();
 				page--;
 				setMineAPI();
 			}
 			break;
 		case 26:
-			ids.clear();
 			page++;
 			setMineAPI();
 			break;
@@ -198,41 +205,54 @@ public class SkinListRenderGUI implements GUI {
 		case 25:
 			break;
 		default:
-			BufferedReader reader = null;
-			try {
-				// Create a URL for the desired page
-				URL url = new URL(Main.mineskin + "/get/id/" + item.getItemMeta().getDisplayName());
+			String name = item.getItemMeta().getDisplayName();
+			// the skin is looked up on another thread, so that a slow MineSkin does not hold the server, then used on the main thread
+			new BukkitRunnable() {
+				@Override
+				public void run() {
+					BufferedReader reader = null;
+					try {
+						// Create a URL for the desired page
+						URL url = new URL(Main.mineskin + "/get/id/" + name);
 
-				// Read all the text returned by the server
-				URLConnection connection = url.openConnection();
-				connection.setRequestProperty("User-Agent", "MyFancyUserAgent/1.0");
-				reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-				JSONObject output = (JSONObject) new JSONParser().parse(reader);
-				JSONObject data = (JSONObject) output.get("data");
-				String uuid = (String) data.get("uuid");
-				JSONObject texture = (JSONObject) data.get("texture");
-				String textureEncoded = (String) texture.get("value");
-				String signature = (String) texture.get("signature");
-				String urll = (String) texture.get("url");
-				switch (click) {
-				case LEFT:
-					p.sendMessage(urll);
-					break;
-				case RIGHT:
-					NPC npc = CitizensAPI.getNPCRegistry().createNPC(EntityType.PLAYER, "MineSkin.org");
-					npc.data().setPersistent("player-skin-textures", textureEncoded);
-					npc.data().setPersistent("player-skin-signature", signature);
-					npc.data().setPersistent("player-skin-name", uuid);
-					npc.data().setPersistent("cached-skin-uuid-name", uuid.toLowerCase());
-					npc.spawn(p.getLocation());
-					break;
-				default:
-					break;
+						// Read all the text returned by the server
+						URLConnection connection = url.openConnection();
+						connection.setRequestProperty("User-Agent", "MyFancyUserAgent/1.0");
+						reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+						JSONObject output = (JSONObject) new JSONParser().parse(reader);
+						JSONObject data = (JSONObject) output.get("data");
+						String uuid = (String) data.get("uuid");
+						JSONObject texture = (JSONObject) data.get("texture");
+						String textureEncoded = (String) texture.get("value");
+						String signature = (String) texture.get("signature");
+						String urll = (String) texture.get("url");
+						new BukkitRunnable() {
+							@Override
+							public void run() {
+								switch (click) {
+								case LEFT:
+									p.sendMessage(urll);
+									break;
+								case RIGHT:
+									NPC npc = CitizensAPI.getNPCRegistry().createNPC(EntityType.PLAYER, "MineSkin.org");
+									npc.data().setPersistent("player-skin-textures", textureEncoded);
+									npc.data().setPersistent("player-skin-signature", signature);
+									npc.data().setPersistent("player-skin-name", uuid);
+									npc.data().setPersistent("cached-skin-uuid-name", uuid.toLowerCase());
+									npc.spawn(p.getLocation());
+									break;
+								default:
+									break;
+								}
+							}
+						}.runTask(Main.instance);
+					} catch (Throwable t) {
+						t.printStackTrace();
+					} finally {
+						Closeables.closeQuietly(reader);
+					}
 				}
-
-			} catch (Throwable t) {
-				t.printStackTrace();
-			}
+			}.runTaskAsynchronously(Main.instance);
 			break;
 		}
 	}

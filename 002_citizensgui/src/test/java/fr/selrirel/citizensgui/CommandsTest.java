@@ -135,6 +135,12 @@ class CommandsTest extends PluginTestBase {
 		command("citizensgui trait net.citizensnpcs.trait.HologramTrait");
 		assertEquals("Alice", name(0));
 		assertNull(name(1));
+
+		// another player's filtered list leaves this player's list as it was
+		command("citizensgui");
+		host.command(new Player("Alex", true, steve.getLocation()), "citizensgui trait net.citizensnpcs.trait.HologramTrait");
+		click(2);
+		assertEquals("2", title());
 	}
 
 	// The editor and the screens it opens hand the trait on, so that their way back returns to the same filtered list

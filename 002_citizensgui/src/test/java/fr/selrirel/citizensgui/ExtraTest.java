@@ -40,6 +40,11 @@ class ExtraTest extends PluginTestBase {
 		click(0);
 		assertEquals(27, open().getSize());
 		assertEquals("§6Health: §f20.0", name(0));
+
+		npc.despawn();
+		openEditor(npc);
+		click(15);
+		assertEquals("§6Health: §Fnull / 20.0", lore(0).get(0));
 	}
 
 	// Each number picker sets its field and returns to the Sentinel screen, which shows the value

@@ -16,6 +16,7 @@ import net.citizensnpcs.api.npc.NPC;
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.inventory.ClickType;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
 
@@ -56,7 +57,11 @@ class MineSkinTest extends PluginTestBase {
 
 		assertEquals("Skins", title());
 		assertEquals(Material.PLAYER_HEAD, open().getItem(0).getType());
-		click(0);
+		// the skin is looked up off the main thread: the click returns before its url comes
+		int messages = steve.getMessages().size();
+		clickWithoutWaiting(0);
+		assertEquals(messages, steve.getMessages().size());
+		host.settle();
 		String url = lastMessage();
 		assertTrue(url.startsWith("http://textures.example/"), url);
 		click(0, ClickType.RIGHT);
@@ -68,5 +73,17 @@ class MineSkinTest extends PluginTestBase {
 		Inventory skins = open();
 		assertEquals("", consoleOf(() -> click(20)));
 		assertSame(skins, open());
+
+		// a page asked for while another still loads: only the last one asked for is shown
+		clickWithoutWaiting(26);
+		clickWithoutWaiting(18);
+		host.settle();
+		assertEquals("18", name(17));
+		assertEquals(" ", name(18));
+	}
+
+	// A click whose tasks are not waited for, as when the player clicks again before they end
+	void clickWithoutWaiting(int slot) {
+		host.server.getPluginManager().callEvent(new InventoryClickEvent(steve, steve.getOpenInventory(), open(), slot, ClickType.LEFT));
 	}
 }

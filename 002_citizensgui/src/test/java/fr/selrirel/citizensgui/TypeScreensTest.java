@@ -26,6 +26,9 @@ class TypeScreensTest extends PluginTestBase {
 		assertEquals("§6Villager Profession: §fWEAPONSMITH", name(0));
 		pick(1, "SNOW", "§6Villager Type: §fSNOW");
 		pick(2, "3", "§6Villager Level: §f3");
+		click(2);
+		assertEquals("1", name(0));
+		assertNull(name(5));
 	}
 
 	@Test
@@ -160,6 +163,9 @@ class TypeScreensTest extends PluginTestBase {
 		openSlot12("LLAMA");
 		pick(0, "GRAY", "§6Llama Color: §fGRAY");
 		pick(1, "4", "§6Strength: §f4");
+		click(1);
+		assertEquals("1", name(0));
+		assertNull(name(5));
 	}
 
 	@Test

@@ -40,7 +40,8 @@ public class LlamaStrengthGUI implements GUI {
 	private void setItems() {
 		inv.clear();
 		int i2 = 0;
-		for(int i = (page-1)*45; i < (page-1)*45+45; i++) {
+		// a llama's strength goes from 1 to 5
+		for(int i = (page-1)*45 + 1; i <= 5; i++) {
 			Main.addItem(inv, XMaterial.LLAMA_SPAWN_EGG.parseItem(), i+"");
 			i2++;
 			if(i2 == 45) break;

@@ -48,7 +48,8 @@ public class VillagerLevelGUI implements GUI{
 		inv.clear();
 		int count = 0;
 		
-		for (int i = (page-1)*45; i < (page-1)*45 + 45; i++) {
+		// a villager's level goes from 1 to 5
+		for (int i = (page-1)*45 + 1; i <= 5; i++) {
 			
 			Main.addItem(inv, XMaterial.BEE_NEST.parseItem(), i+"");
 			
