@@ -17,7 +17,7 @@ public class AgeGUI implements GUI {
 
     Inventory inv;
 
-    Inventory inv2;
+    Inventory previousInv;
 
     NPC npc;
 
@@ -30,11 +30,11 @@ public class AgeGUI implements GUI {
         return this.inv;
     }
 
-    public AgeGUI(Player p, NPC npc, int page, Trait trait, Inventory inv) {
+    public AgeGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
         this.page = page;
         this.npc = npc;
         this.trait = trait;
-        this.inv2 = inv;
+        this.previousInv = previousInv;
         this.inv = Bukkit.createInventory(this, 9, npc.getId()+"");
         setItems();
         p.openInventory(this.inv);
@@ -51,11 +51,11 @@ public class AgeGUI implements GUI {
         switch(i) {
             case 0:
                 npc.getTrait(Age.class).setAge(0);
-                new CitizenGUI(p, npc, page, trait, inv2);
+                new CitizenGUI(p, npc, page, trait, previousInv);
                 break;
             case 1:
                 npc.getTrait(Age.class).setAge(-24000);
-                new CitizenGUI(p, npc, page, trait, inv2);
+                new CitizenGUI(p, npc, page, trait, previousInv);
                 break;
             default:
                 break;

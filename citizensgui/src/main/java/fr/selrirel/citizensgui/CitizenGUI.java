@@ -63,7 +63,7 @@ import org.bukkit.inventory.ItemStack;
 public class CitizenGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	int page;
 	Trait trait;
@@ -451,11 +451,11 @@ public class CitizenGUI implements GUI {
 				"§a>>Click to toggle text<<");
 	}
 
-	public CitizenGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public CitizenGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		this.page = page;
 		this.npc = npc;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		inv = Bukkit.createInventory(this, 18, npc.getId() + "");
 
 		setItems(npc);
@@ -468,18 +468,18 @@ public class CitizenGUI implements GUI {
 	public void click(Player p, int slot, ItemStack item, ClickType click) {
 		switch (slot) {
 		case 0:
-			new EntityTypeListGUI(p, npc, page, trait, inv2);
+			new EntityTypeListGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 1:
 			switch (click) {
 			case LEFT:
 				npc.getTrait(LookClose.class).toggle();
-				new CitizenGUI(p, npc, page, trait, inv2);
+				new CitizenGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case RIGHT:
-				new LookCloseRangeGUI(p, npc, page, trait, inv2);
+				new LookCloseRangeGUI(p, npc, page, trait, previousInv);
 				break;
 
 			default:
@@ -489,52 +489,52 @@ public class CitizenGUI implements GUI {
 
 		case 2:
 			npc.data().setPersistent("collidable", !npc.data().get("collidable", true));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 3:
 			npc.data().setPersistent("silent-sounds", !npc.data().get("silent-sounds", false));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 4:
 			npc.data().setPersistent("protected", !npc.data().get("protected", true));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 5:
 			if (npc.getTrait(MobType.class).getType() == EntityType.PLAYER) {
 				npc.data().setPersistent("glowing", !npc.data().get("glowing", false));
-				new CitizenGUI(p, npc, page, trait, inv2);
+				new CitizenGUI(p, npc, page, trait, previousInv);
 			}
 			break;
 
 		case 6:
-			new GlowingColorGUI(p, npc, page, trait, inv2);
+			new GlowingColorGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 7:
 			npc.data().setPersistent("nameplate-visible", !Boolean.parseBoolean(npc.data().get("nameplate-visible", true) + ""));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 8:
-			new RespawnDelayGUI(p, npc, page, trait, inv2);
+			new RespawnDelayGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 9:
 			npc.data().setPersistent("flyable", !npc.data().get("flyable", false));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 10:
 			npc.data().setPersistent("swim", !npc.data().get("swim", true));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 11:
 			npc.getTrait(Gravity.class).toggle();
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 12:
@@ -547,12 +547,12 @@ public class CitizenGUI implements GUI {
 
 			case CREEPER:
 				npc.getTrait(Powered.class).toggle();
-				new CitizenGUI(p, npc, page, trait, inv2);
+				new CitizenGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case SLIME:
 			case MAGMA_CUBE:
-				new SlimeSizeGUI(p, npc, page, trait, inv2);
+				new SlimeSizeGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case ENDERMAN:
@@ -563,7 +563,7 @@ public class CitizenGUI implements GUI {
 						EndermanTrait t = (EndermanTrait) ((Class) obj.get()).newInstance();
 						t = (EndermanTrait) npc.getTrait(t.getClass());
 						t.toggleAngry();
-						new CitizenGUI(p, npc, page, trait, inv2);
+						new CitizenGUI(p, npc, page, trait, previousInv);
 					}
 				} catch (InstantiationException | ClassNotFoundException | IllegalAccessException e) {
 				}
@@ -571,20 +571,20 @@ public class CitizenGUI implements GUI {
 
 			case WITHER:
 				npc.getTrait(WitherTrait.class).setCharged(!npc.getTrait(WitherTrait.class).isCharged());
-				new CitizenGUI(p, npc, page, trait, inv2);
+				new CitizenGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case PIG:
 				npc.getTrait(Saddle.class).toggle();
-				new CitizenGUI(p, npc, page, trait, inv2);
+				new CitizenGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case SHEEP:
-				new WoolColorGUI(p, npc, page, trait, inv2);
+				new WoolColorGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case WOLF:
-				new WolfGUI(p, npc, page, trait, inv2);
+				new WolfGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case SNOWMAN:
@@ -595,7 +595,7 @@ public class CitizenGUI implements GUI {
 						SnowmanTrait t = (SnowmanTrait) ((Class) obj.get()).newInstance();
 						t = (SnowmanTrait) npc.getTrait(t.getClass());
 						t.setDerp(!t.isDerp());
-						new CitizenGUI(p, npc, page, trait, inv2);
+						new CitizenGUI(p, npc, page, trait, previousInv);
 					}
 				} catch (InstantiationException | ClassNotFoundException | IllegalAccessException e) {
 				}
@@ -609,7 +609,7 @@ public class CitizenGUI implements GUI {
 						Field f = s1.getClass().getDeclaredField("sitting");
 						f.setAccessible(true);
 						s1.setSitting(!f.getBoolean(s1));
-						new CitizenGUI(p, npc, page, trait, inv2);
+						new CitizenGUI(p, npc, page, trait, previousInv);
 					} catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException
 							| SecurityException e1) {
 						e1.printStackTrace();
@@ -617,17 +617,17 @@ public class CitizenGUI implements GUI {
 					break;
 
 				default:
-					new OcelotTypeGUI(p, npc, page, trait, inv2);
+					new OcelotTypeGUI(p, npc, page, trait, previousInv);
 					break;
 				}
 				break;
 
 			case RABBIT:
-				new RabbitTypeGUI(p, npc, page, trait, inv2);
+				new RabbitTypeGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case VILLAGER:
-				new VillagerGUI(p, npc, page, trait, inv2);
+				new VillagerGUI(p, npc, page, trait, previousInv);
 				break;
 
 			default:
@@ -645,7 +645,7 @@ public class CitizenGUI implements GUI {
 						Field f = t.getClass().getDeclaredField("rearing");
 						f.setAccessible(true);
 						t.setRearing(!f.getBoolean(t));
-						new CitizenGUI(p, npc, page, trait, inv2);
+						new CitizenGUI(p, npc, page, trait, previousInv);
 					}
 				} catch (InstantiationException | ClassNotFoundException | IllegalAccessException | NoSuchFieldException
 						| SecurityException e1) {
@@ -654,47 +654,47 @@ public class CitizenGUI implements GUI {
 			}
 
 			case "PHANTOM":
-				new PhantomSizeGUI(p, npc, page, trait, inv2);
+				new PhantomSizeGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "MUSHROOM_COW":
-				new MushroomCowVariantGUI(p, npc, page, trait, inv2);
+				new MushroomCowVariantGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "PARROT":
-				new ParrotVariantGUI(p, npc, page, trait, inv2);
+				new ParrotVariantGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "PANDA":
-				new PandaGUI(p, npc, page, trait, inv2);
+				new PandaGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "TROPICAL_FISH":
-				new TropicalFishGUI(p, npc, page, trait, inv2);
+				new TropicalFishGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "PUFFERFISH":
-				new PufferFishStateGUI(p, npc, page, trait, inv2);
+				new PufferFishStateGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "BEE":
-				new BeeGUI(p, npc, page, trait, inv2);
+				new BeeGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "CAT":
-				new CatGUI(p, npc, page, trait, inv2);
+				new CatGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "FOX":
-				new FoxGUI(p, npc, page, trait, inv2);
+				new FoxGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "LLAMA":
-				new LlamaGUI(p, npc, page, trait, inv2);
+				new LlamaGUI(p, npc, page, trait, previousInv);
 				break;
 
 			case "SHULKER":
-				new ShulkerGUI(p, npc, page, trait, inv2);
+				new ShulkerGUI(p, npc, page, trait, previousInv);
 				break;
 
 			}
@@ -718,7 +718,7 @@ public class CitizenGUI implements GUI {
 					npc.getTrait(Equipment.class).set(Equipment.EquipmentSlot.HAND, p.getItemInHand());
 				}
 
-				new CitizenGUI(p, npc, page, trait, inv2);
+				new CitizenGUI(p, npc, page, trait, previousInv);
 			}
 			break;
 
@@ -734,22 +734,22 @@ public class CitizenGUI implements GUI {
 					x, y, z);
 
 			p.teleport(lc);
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 14:
 			if (npc.getTrait(MobType.class).getType() == Main.entitytypeVerifbaby(npc)) {
-				new AgeGUI(p, npc, page, trait, inv2);
+				new AgeGUI(p, npc, page, trait, previousInv);
 			}
 
 			if (npc.getTrait(MobType.class).getType() == EntityType.PLAYER) {
-				new SkinLayersGUI(p, npc, page, trait, inv2);
+				new SkinLayersGUI(p, npc, page, trait, previousInv);
 			}
 
 			break;
 
 		case 15:
-			new ExtraGUI(p, npc, page, trait, inv2);
+			new ExtraGUI(p, npc, page, trait, previousInv);
 			break;
 
 		case 16:
@@ -761,7 +761,7 @@ public class CitizenGUI implements GUI {
 			break;
 
 		case 17:
-			new CitizensListGUI(p, page, trait, inv2);
+			new CitizensListGUI(p, page, trait, previousInv);
 			break;
 		}
 

@@ -60,14 +60,14 @@ public class CitizensListGUI implements GUI {
 
     private final List<NPC> citizens = new ArrayList<>();
     Inventory inv;
-    Inventory inv2;
+    Inventory previousInv;
     int page;
     Trait trait;
 
-    public CitizensListGUI(Player p, int page, Trait trait, Inventory inv2) {
+    public CitizensListGUI(Player p, int page, Trait trait, Inventory previousInv) {
         this.page = page;
         this.trait = trait;
-        this.inv2 = inv2;
+        this.previousInv = previousInv;
         citizens.clear();
         for (NPC npcs : CitizensAPI.getNPCRegistry()) {
             if (trait == null) {
@@ -105,7 +105,7 @@ public class CitizensListGUI implements GUI {
             inv.setItem(i, blank);
         }
         itemPage();
-        if (inv2 == null) {
+        if (previousInv == null) {
             Main.createItem(inv, 49, XMaterial.COMPASS.parseItem(), "§fNear CitizensGUI", "§a>>Click to view the near citizens Menu<<");
         } else {
             Main.createItem(inv, 49, XMaterial.BARRIER.parseItem(), "§fBack", "§a>>Click to return<<");
@@ -407,8 +407,8 @@ public class CitizensListGUI implements GUI {
                 }
                 break;
             case 49:
-                if (inv2 != null) 
-                	p.openInventory(inv2);
+                if (previousInv != null) 
+                	p.openInventory(previousInv);
                 else new NearsCitizensGUI(p);
                 break;
             default:
@@ -417,7 +417,7 @@ public class CitizensListGUI implements GUI {
                 if (index < 0 || index >= citizens.size()) break;
                 NPC npc = citizens.get(index);
                 p.performCommand("npc sel " + npc.getId());
-                new CitizenGUI(p, npc, page, trait, inv2);
+                new CitizenGUI(p, npc, page, trait, previousInv);
                 break;
         }
     }

@@ -20,11 +20,11 @@ public class EntityTypeListGUI implements GUI {
 
     Inventory inv;
 
-    Inventory inv2;
+    Inventory previousInv;
 
     int page;
 
-    int page2;
+    int previousPage;
 
     List<EntityType> types = Arrays.asList(EntityType.values());
 
@@ -35,11 +35,11 @@ public class EntityTypeListGUI implements GUI {
     @Override
     public Inventory getInventory() { return this.inv; }
 
-    public EntityTypeListGUI(Player p, NPC npc, int page, Trait trait, Inventory inv) {
-        this.page2 = page;
+    public EntityTypeListGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
+        this.previousPage = previousPage;
         this.npc = npc;
         this.trait = trait;
-        this.inv2 = inv;
+        this.previousInv = previousInv;
         types.sort((types1, types2) -> types1.name().compareTo(types2.name()));
         this.inv = Bukkit.createInventory(this, 54, npc.getId() + "");
         this.page = 1;
@@ -108,7 +108,7 @@ public class EntityTypeListGUI implements GUI {
 
         if(npc.isSpawned()) {
             npc.setBukkitEntityType(e);
-            new CitizenGUI(p, npc, page2, trait, inv2);
+            new CitizenGUI(p, npc, previousPage, trait, previousInv);
         }
 
     }

@@ -26,7 +26,7 @@ public class ExtraGUI implements GUI {
 
     Inventory inv;
 
-    Inventory inv2;
+    Inventory previousInv;
 
     NPC npc;
 
@@ -73,11 +73,11 @@ public class ExtraGUI implements GUI {
         } catch (InstantiationException | ClassNotFoundException | IllegalAccessException ex) { }
     }
 
-    public ExtraGUI(Player p, NPC npc, int page, Trait trait, Inventory inv) {
+    public ExtraGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
         this.page = page;
         this.npc = npc;
         this.trait = trait;
-        this.inv2 = inv;
+        this.previousInv = previousInv;
         this.inv = Bukkit.createInventory(this, 18, npc.getId()+"");
         setItems();
         p.openInventory(this.inv);
@@ -89,7 +89,7 @@ public class ExtraGUI implements GUI {
             case 0:
                 if(Main.testCompatibility("Sentinel")) {
                     Main.sentinel = true;
-                    new SentinelGUI(p, npc, page, trait, inv2);
+                    new SentinelGUI(p, npc, page, trait, previousInv);
                 }
                 break;
             case 1:
@@ -100,7 +100,7 @@ public class ExtraGUI implements GUI {
             case 2:
                 break;
             case 17:
-                new CitizenGUI(p, npc, page, trait, inv2);
+                new CitizenGUI(p, npc, page, trait, previousInv);
                 break;
         }
     }

@@ -21,11 +21,11 @@ public class GlowingColorGUI implements GUI {
 
     Inventory inv;
 
-    Inventory inv2;
+    Inventory previousInv;
 
     int page;
 
-    int page2;
+    int previousPage;
 
     List<ChatColor> colors = Arrays.stream(ChatColor.values()).filter(ChatColor::isColor).collect(Collectors.toList());
 
@@ -36,11 +36,11 @@ public class GlowingColorGUI implements GUI {
     @Override
     public Inventory getInventory() { return this.inv; }
 
-    public GlowingColorGUI(Player p, NPC npc, int page, Trait trait, Inventory inv) {
-        this.page2 = page;
+    public GlowingColorGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
+        this.previousPage = previousPage;
         this.npc = npc;
         this.trait = trait;
-        this.inv2 = inv;
+        this.previousInv = previousInv;
         colors.sort((colors1, colors2) -> colors1.name().compareTo(colors2.name()));
         this.inv = Bukkit.createInventory(this, 27, npc.getId() + "");
         this.page = 1;
@@ -89,6 +89,6 @@ public class GlowingColorGUI implements GUI {
 
         npc.data().setPersistent("glowing-color", e.name());
 
-        new CitizenGUI(p, npc, page2, trait, inv2);
+        new CitizenGUI(p, npc, previousPage, trait, previousInv);
     }
 }

@@ -17,13 +17,13 @@ public class LookCloseRangeGUI implements GUI {
 
     Inventory inv;
 
-    Inventory inv2;
+    Inventory previousInv;
 
     NPC npc;
 
     int page;
 
-    int page2;
+    int previousPage;
 
     Trait trait;
 
@@ -32,11 +32,11 @@ public class LookCloseRangeGUI implements GUI {
         return this.inv;
     }
 
-    public LookCloseRangeGUI(Player p, NPC npc, int page, Trait trait, Inventory inv) {
-        this.page2 = page;
+    public LookCloseRangeGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
+        this.previousPage = previousPage;
         this.npc = npc;
         this.trait = trait;
-        this.inv2 = inv;
+        this.previousInv = previousInv;
         this.inv = Bukkit.createInventory(this, 54, npc.getId() + "");
         this.page = 1;
         setItems();
@@ -106,7 +106,7 @@ public class LookCloseRangeGUI implements GUI {
 
         npc.getTrait(LookClose.class).setRange(r);
 
-        new CitizenGUI(p, npc, page2, trait, inv2);
+        new CitizenGUI(p, npc, previousPage, trait, previousInv);
 
     }
 }

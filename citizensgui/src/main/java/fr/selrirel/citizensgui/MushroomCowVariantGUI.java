@@ -19,19 +19,19 @@ import org.bukkit.inventory.ItemStack;
 
 public class MushroomCowVariantGUI implements GUI{
     Inventory inv;
-    Inventory inv2;
+    Inventory previousInv;
     NPC npc;
     Trait trait;
     int page;
-    int page2;
+    int previousPage;
     List<MushroomCow.Variant> types = Arrays.asList(MushroomCow.Variant.values());
     MushroomCowTrait mct;
-    public MushroomCowVariantGUI(final Player p, final NPC npc, final int page2, final Trait trait, final Inventory inv2) {
+    public MushroomCowVariantGUI(final Player p, final NPC npc, final int previousPage, final Trait trait, final Inventory previousInv) {
         this.npc = npc;
         this.inv = Bukkit.createInventory(this, 54, String.valueOf(npc.getId()));
-        this.page2 = page2;
+        this.previousPage = previousPage;
         this.trait = trait;
-        this.inv2 = inv2;
+        this.previousInv = previousInv;
         mct = npc.getTrait(MushroomCowTrait.class);
         this.page = 1;
         this.setItems();
@@ -97,7 +97,7 @@ public class MushroomCowVariantGUI implements GUI{
             default: {
                 s = item.getItemMeta().getDisplayName();
                 mct.setVariant(MushroomCow.Variant.valueOf(s));
-                new CitizenGUI(p, this.npc, this.page2, this.trait, this.inv2);
+                new CitizenGUI(p, this.npc, this.previousPage, this.trait, this.previousInv);
                 break;
             }
         }

@@ -19,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class OcelotTypeGUI implements GUI{
     Inventory inv;
-    Inventory inv2;
+    Inventory previousInv;
     List<Ocelot.Type> types = (List<Ocelot.Type>) Arrays.asList(Ocelot.Type.values());
     NPC npc;
     int page;
@@ -28,11 +28,11 @@ public class OcelotTypeGUI implements GUI{
     public Inventory getInventory() {
         return this.inv;
     }
-    public OcelotTypeGUI(final Player p, final NPC npc, final int page, final Trait trait, final Inventory inv2) {
+    public OcelotTypeGUI(final Player p, final NPC npc, final int page, final Trait trait, final Inventory previousInv) {
         this.page = page;
         this.npc = npc;
         this.trait = trait;
-        this.inv2 = inv2;
+        this.previousInv = previousInv;
         this.types.sort((first, second) -> first.name().compareTo(second.name()));
         this.inv = Bukkit.createInventory(this, 9, String.valueOf(npc.getId()));
         this.setItems();
@@ -66,7 +66,7 @@ public class OcelotTypeGUI implements GUI{
                 final String s = it.getItemMeta().getDisplayName();
                 final Ocelot.Type dc = Ocelot.Type.valueOf(s);
                 this.npc.getTrait(OcelotModifiers.class).setType(dc);
-                new CitizenGUI(p, this.npc, this.page, this.trait, this.inv2);
+                new CitizenGUI(p, this.npc, this.page, this.trait, this.previousInv);
                 break;
             }
         }

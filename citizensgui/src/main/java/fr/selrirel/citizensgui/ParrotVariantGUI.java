@@ -19,19 +19,19 @@ import org.bukkit.inventory.ItemStack;
 
 public class ParrotVariantGUI implements GUI{
     Inventory inv;
-    Inventory inv2;
+    Inventory previousInv;
     NPC npc;
     Trait trait;
     int page;
-    int page2;
+    int previousPage;
     List<Parrot.Variant> types = (List<Parrot.Variant>) Arrays.asList(Parrot.Variant.values());
     ParrotTrait pt;
-    public ParrotVariantGUI(final Player p, final NPC npc, final int page2, final Trait trait, final Inventory inv2) {
+    public ParrotVariantGUI(final Player p, final NPC npc, final int previousPage, final Trait trait, final Inventory previousInv) {
         this.npc = npc;
         this.inv = Bukkit.createInventory(this, 54, String.valueOf(npc.getId()));
-        this.page2 = page2;
+        this.previousPage = previousPage;
         this.trait = trait;
-        this.inv2 = inv2;
+        this.previousInv = previousInv;
         pt = npc.getTrait(ParrotTrait.class);
         this.page = 1;
         this.setItems();
@@ -96,7 +96,7 @@ public class ParrotVariantGUI implements GUI{
             default: {
                 String s = item.getItemMeta().getDisplayName();
                 pt.setVariant(Parrot.Variant.valueOf(s));
-                new CitizenGUI(p, this.npc, this.page2, this.trait, this.inv2);
+                new CitizenGUI(p, this.npc, this.previousPage, this.trait, this.previousInv);
                 break;
             }
         }

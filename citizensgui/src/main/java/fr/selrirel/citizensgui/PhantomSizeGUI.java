@@ -19,19 +19,19 @@ import org.bukkit.inventory.ItemStack;
 public class PhantomSizeGUI implements GUI{
     NPC npc;
     Inventory inv;
-    Inventory inv2;
+    Inventory previousInv;
     int page;
-    int page2;
+    int previousPage;
     List<Integer> iii = new ArrayList<Integer>();
     PhantomTrait pt;
     Trait trait;
 
-    public PhantomSizeGUI(final Player p, final NPC npc, final int page2, final Trait trait, final Inventory inv2) {
+    public PhantomSizeGUI(final Player p, final NPC npc, final int previousPage, final Trait trait, final Inventory previousInv) {
         this.npc = npc;
         this.inv = Bukkit.createInventory(this, 54, String.valueOf(npc.getId()));
-        this.page2 = page2;
+        this.previousPage = previousPage;
         this.trait = trait;
-        this.inv2 = inv2;
+        this.previousInv = previousInv;
         this.pt = npc.getTrait(PhantomTrait.class);
         for (int i = 1; i < 256; i++) {
             this.iii.add(i);
@@ -89,7 +89,7 @@ public class PhantomSizeGUI implements GUI{
             default: {
                 String s = item.getItemMeta().getDisplayName();
                 pt.setSize(Integer.parseInt(s));
-                new CitizenGUI(p, this.npc, this.page2, this.trait, this.inv2);
+                new CitizenGUI(p, this.npc, this.previousPage, this.trait, this.previousInv);
                 break;
             }
         }

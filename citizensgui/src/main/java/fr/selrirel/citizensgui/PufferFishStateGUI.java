@@ -16,18 +16,18 @@ import org.bukkit.inventory.ItemStack;
 public class PufferFishStateGUI implements GUI{
     NPC npc;
     Inventory inv;
-    Inventory inv2;
+    Inventory previousInv;
     int page;
-    int page2;
+    int previousPage;
     PufferFishTrait pft;
     Trait trait;
 
-    public PufferFishStateGUI(final Player p, final NPC npc, final int page2, final Trait trait, final Inventory inv2) {
+    public PufferFishStateGUI(final Player p, final NPC npc, final int previousPage, final Trait trait, final Inventory previousInv) {
         this.npc = npc;
         this.inv = Bukkit.createInventory(this, 54, String.valueOf(npc.getId()));
-        this.page2 = page2;
+        this.previousPage = previousPage;
         this.trait = trait;
-        this.inv2 = inv2;
+        this.previousInv = previousInv;
         this.pft = npc.getTrait(PufferFishTrait.class);
         this.page = 1;
         this.setItems();
@@ -113,7 +113,7 @@ public class PufferFishStateGUI implements GUI{
             default: {
                 final String s = item.getItemMeta().getDisplayName();
                 pft.setPuffState(Integer.parseInt(s));
-                new CitizenGUI(p, this.npc, this.page2, this.trait, this.inv2);
+                new CitizenGUI(p, this.npc, this.previousPage, this.trait, this.previousInv);
                 break;
             }
         }

@@ -19,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class RabbitTypeGUI implements GUI{
     Inventory inv;
-    Inventory inv2;
+    Inventory previousInv;
     List<Rabbit.Type> types = (List<Rabbit.Type>) Arrays.asList(Rabbit.Type.values());
     NPC npc;
     int page;
@@ -29,11 +29,11 @@ public class RabbitTypeGUI implements GUI{
         return this.inv;
     }
 
-    public RabbitTypeGUI(final Player p, final NPC npc, final int page, final Trait trait, final Inventory inv2) {
+    public RabbitTypeGUI(final Player p, final NPC npc, final int page, final Trait trait, final Inventory previousInv) {
         this.page = page;
         this.npc = npc;
         this.trait = trait;
-        this.inv2 = inv2;
+        this.previousInv = previousInv;
         this.types.sort((first, second) -> first.name().compareTo(second.name()));
         this.inv = Bukkit.createInventory(this, 9, String.valueOf(npc.getId()));
         this.setItems();
@@ -68,7 +68,7 @@ public class RabbitTypeGUI implements GUI{
                 final String s = it.getItemMeta().getDisplayName();
                 final Rabbit.Type dc = Rabbit.Type.valueOf(s);
                 this.npc.getTrait(RabbitType.class).setType(dc);
-                new CitizenGUI(p, this.npc, this.page, this.trait, this.inv2);
+                new CitizenGUI(p, this.npc, this.page, this.trait, this.previousInv);
                 break;
             }
         }

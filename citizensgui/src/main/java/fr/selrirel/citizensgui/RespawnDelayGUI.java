@@ -21,9 +21,9 @@ public class RespawnDelayGUI implements GUI {
 		return inv;
 	}
 
-	Inventory inv2;
+	Inventory previousInv;
 	int page;
-	int page2;
+	int previousPage;
 	NPC npc;
 	Trait trait;
 
@@ -44,11 +44,11 @@ public class RespawnDelayGUI implements GUI {
         Main.itemPage(inv, page);
 	}
 
-	public RespawnDelayGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
-		this.page2 = page;
+	public RespawnDelayGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
+		this.previousPage = previousPage;
 		this.npc = npc;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		this.inv = Bukkit.createInventory(this, 54, npc.getId() + "");
 		this.page = 1;
 		setItems();
@@ -110,7 +110,7 @@ public class RespawnDelayGUI implements GUI {
 			String s = item.getItemMeta().getDisplayName();
 			int i2 = Integer.parseInt(s);
 			npc.data().setPersistent("respawn-delay", i2);
-			new CitizenGUI(p, npc, page2, trait, inv2);
+			new CitizenGUI(p, npc, previousPage, trait, previousInv);
 			break;
 		}
 	}

@@ -23,16 +23,16 @@ public class SkinLayersGUI implements GUI {
 		return inv;
 	}
 
-	Inventory inv2;
+	Inventory previousInv;
 	int page;
 	NPC npc;
 	Trait trait;
 
-	public SkinLayersGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public SkinLayersGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		this.page = page;
 		this.npc = npc;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		this.inv = Bukkit.createInventory(this, 9, npc.getId() + "");
 		setItems();
 		p.openInventory(inv);
@@ -64,37 +64,37 @@ public class SkinLayersGUI implements GUI {
 		case 0:
 			npc.getTrait(SkinLayers.class).setVisible(Layer.HAT,
 					(!npc.getTrait(SkinLayers.class).isVisible(Layer.HAT)));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 		case 1:
 			npc.getTrait(SkinLayers.class).setVisible(Layer.JACKET,
 					(!npc.getTrait(SkinLayers.class).isVisible(Layer.JACKET)));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 		case 2:
 			npc.getTrait(SkinLayers.class).setVisible(Layer.LEFT_SLEEVE,
 					(!npc.getTrait(SkinLayers.class).isVisible(Layer.LEFT_SLEEVE)));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 		case 3:
 			npc.getTrait(SkinLayers.class).setVisible(Layer.RIGHT_SLEEVE,
 					(!npc.getTrait(SkinLayers.class).isVisible(Layer.RIGHT_SLEEVE)));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 		case 4:
 			npc.getTrait(SkinLayers.class).setVisible(Layer.LEFT_PANTS,
 					(!npc.getTrait(SkinLayers.class).isVisible(Layer.LEFT_PANTS)));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 		case 5:
 			npc.getTrait(SkinLayers.class).setVisible(Layer.RIGHT_PANTS,
 					(!npc.getTrait(SkinLayers.class).isVisible(Layer.RIGHT_PANTS)));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 		case 6:
 			npc.getTrait(SkinLayers.class).setVisible(Layer.CAPE,
 					(!npc.getTrait(SkinLayers.class).isVisible(Layer.CAPE)));
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 		}
 	}

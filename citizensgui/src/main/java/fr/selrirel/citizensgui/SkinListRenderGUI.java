@@ -43,7 +43,7 @@ public class SkinListRenderGUI implements GUI {
 		return inv;
 	}
 
-	Inventory inv2;
+	Inventory previousInv;
 	int page;
 
 	public SkinListRenderGUI(Player p) {

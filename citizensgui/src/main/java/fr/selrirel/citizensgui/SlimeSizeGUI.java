@@ -20,18 +20,18 @@ public class SlimeSizeGUI implements GUI {
 
 	NPC npc;
 	Inventory inv;
-	Inventory inv2;
-	int page, page2;
+	Inventory previousInv;
+	int page, previousPage;
 	List<Integer> sizes = new ArrayList<Integer>();
 	SlimeSize slimeSize;
 	Trait trait;
 
-	public SlimeSizeGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+	public SlimeSizeGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		inv = Bukkit.createInventory(this, 54, npc.getId() + "");
-		this.page2 = page2;
+		this.previousPage = previousPage;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 
 		slimeSize = npc.getTrait(SlimeSize.class);
 
@@ -94,7 +94,7 @@ public class SlimeSizeGUI implements GUI {
 
 			slimeSize.setSize(Integer.parseInt(s));
 
-			new CitizenGUI(p, npc, page2, trait, inv2);
+			new CitizenGUI(p, npc, previousPage, trait, previousInv);
 
 			break;
 		}

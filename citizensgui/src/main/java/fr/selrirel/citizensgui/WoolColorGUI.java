@@ -23,17 +23,17 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class WoolColorGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	List<DyeColor> types = Arrays.asList(DyeColor.values());
 	NPC npc;
 	int page;
 	Trait trait;
 
-	public WoolColorGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public WoolColorGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		this.page = page;
 		this.npc = npc;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		
 		types.sort(new Comparator<DyeColor>() {
 			@Override
@@ -91,7 +91,7 @@ public class WoolColorGUI implements GUI {
 
 			npc.getTrait(WoolColor.class).setColor(dc);
 
-			new CitizenGUI(p, npc, page, trait, inv2);
+			new CitizenGUI(p, npc, page, trait, previousInv);
 			break;
 		}
 	}

@@ -20,17 +20,17 @@ public class BeeAngerGUI implements GUI {
 
 	NPC npc;
 	Inventory inv;
-	Inventory inv2;
-	int page, page2;
+	Inventory previousInv;
+	int page, previousPage;
 	BeeTrait beeTrait;
 	Trait trait;
 
-	public BeeAngerGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+	public BeeAngerGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		inv = Bukkit.createInventory(this, 54, npc.getId() + "");
-		this.page2 = page2;
+		this.previousPage = previousPage;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 
 		beeTrait = npc.getTrait(BeeTrait.class);
 		page = 1;
@@ -111,7 +111,7 @@ public class BeeAngerGUI implements GUI {
 			String s = item.getItemMeta().getDisplayName();
 			beeTrait.setAnger(Integer.parseInt(s));
 
-			new CitizenGUI(p, npc, page2, trait, inv2);
+			new CitizenGUI(p, npc, previousPage, trait, previousInv);
 
 			break;
 		}

@@ -19,18 +19,18 @@ import org.bukkit.inventory.ItemStack;
 public class BeeGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	BeeTrait beeTrait;
 	Trait trait;
 	int page;
 
-	public BeeGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public BeeGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		inv = Bukkit.createInventory(this, 9, npc.getId() + "");
 		this.page = page;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 
 		beeTrait = npc.getTrait(BeeTrait.class);
 
@@ -63,15 +63,15 @@ public class BeeGUI implements GUI {
 	public void click(Player p, int slot, ItemStack item, ClickType click) {
 		switch (slot) {
 		case 0:
-			new BeeAngerGUI(p, npc, page, trait, inv2);
+			new BeeAngerGUI(p, npc, page, trait, previousInv);
 			break;
 		case 1:
 			beeTrait.setNectar(!beeTrait.hasNectar());
-			new BeeGUI(p, npc, page, trait, inv2);
+			new BeeGUI(p, npc, page, trait, previousInv);
 			break;
 		case 2:
 			beeTrait.setStung(!beeTrait.hasStung());
-			new BeeGUI(p, npc, page, trait, inv2);
+			new BeeGUI(p, npc, page, trait, previousInv);
 			break;
 		}
 	}

@@ -19,19 +19,19 @@ import org.bukkit.inventory.ItemStack;
 public class CatGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	CatTrait ct;
 	int page;
 	
 	Trait trait;
 	
-	public CatGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public CatGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 9, ""+npc.getId());
 		this.page = page;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		
 		ct = npc.getTrait(CatTrait.class);
 		
@@ -69,21 +69,21 @@ public class CatGUI implements GUI {
 
 		switch(slot) {
 		case 0:
-			new CatTypeGUI(p, npc, page, trait, inv2);
+			new CatTypeGUI(p, npc, page, trait, previousInv);
 			break;
 		case 1:
-			new CatCollarGUI(p, npc, page, trait, inv2);
+			new CatCollarGUI(p, npc, page, trait, previousInv);
 			break;
 		case 2:
 			ct.setLyingDown(!ct.isLyingDown());
-			new CatGUI(p, npc, page, trait, inv2);
+			new CatGUI(p, npc, page, trait, previousInv);
 			break;
 		case 3:
 			try {
 				Field f3 = ct.getClass().getDeclaredField("sitting");
 				f3.setAccessible(true);
 				ct.setSitting(!f3.getBoolean(ct));
-				new CatGUI(p, npc, page, trait, inv2);
+				new CatGUI(p, npc, page, trait, previousInv);
 			} catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException | SecurityException e) {
 				e.printStackTrace();
 			}

@@ -22,21 +22,21 @@ import org.bukkit.inventory.ItemStack;
 public class CatTypeGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	int page;
 	CatTrait ct;
 	List<Cat.Type> types = Arrays.asList(Cat.Type.values());
 	
 	Trait trait;
-	int page2;
+	int previousPage;
 	
-	public CatTypeGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public CatTypeGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 6*9, ""+npc.getId());
-		this.page2 = page;
+		this.previousPage = previousPage;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		
 		ct = npc.getTrait(CatTrait.class);
 		this.page = 1;
@@ -106,7 +106,7 @@ public class CatTypeGUI implements GUI {
 		default:
 			String s = item.getItemMeta().getDisplayName();
 			ct.setType(Cat.Type.valueOf(s));
-			new CatGUI(p, npc, page2, trait, inv2);
+			new CatGUI(p, npc, previousPage, trait, previousInv);
 			break;
 		}
 	}

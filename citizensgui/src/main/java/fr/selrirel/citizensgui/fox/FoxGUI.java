@@ -17,19 +17,19 @@ import org.bukkit.inventory.ItemStack;
 public class FoxGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	FoxTrait ft;
 	int page;
 	
 	Trait trait;
 	
-	public FoxGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public FoxGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 9, ""+npc.getId());
 		this.page = page;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		
 		ft = npc.getTrait(FoxTrait.class);
 		
@@ -56,19 +56,19 @@ public class FoxGUI implements GUI {
 
 		switch(slot) {
 		case 0:
-			new FoxTypeGUI(p, npc, page, trait, inv2);
+			new FoxTypeGUI(p, npc, page, trait, previousInv);
 			break;
 		case 1:
 			ft.setCrouching(!ft.isCrouching());
-			new FoxGUI(p, npc, page, trait, inv2);
+			new FoxGUI(p, npc, page, trait, previousInv);
 			break;
 		case 2:
 			ft.setSitting(!ft.isSitting());
-			new FoxGUI(p, npc, page, trait, inv2);
+			new FoxGUI(p, npc, page, trait, previousInv);
 			break;
 		case 3:
 			ft.setSleeping(!ft.isSleeping());
-			new FoxGUI(p, npc, page, trait, inv2);
+			new FoxGUI(p, npc, page, trait, previousInv);
 			break;
 		}
 	}

@@ -22,21 +22,21 @@ import org.bukkit.inventory.ItemStack;
 public class FoxTypeGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	int page;
 	FoxTrait ft;
 	List<Fox.Type> types = Arrays.asList(Fox.Type.values());
 	
 	Trait trait;
-	int page2;
+	int previousPage;
 	
-	public FoxTypeGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public FoxTypeGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 6*9, ""+npc.getId());
-		this.page2 = page;
+		this.previousPage = previousPage;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		
 		ft = npc.getTrait(FoxTrait.class);
 		this.page = 1;
@@ -106,7 +106,7 @@ public class FoxTypeGUI implements GUI {
 		default:
 			String s = item.getItemMeta().getDisplayName();
 			ft.setType(Fox.Type.valueOf(s));
-			new FoxGUI(p, npc, page2, trait, inv2);
+			new FoxGUI(p, npc, previousPage, trait, previousInv);
 			break;
 		}
 	}

@@ -22,20 +22,20 @@ import org.bukkit.inventory.ItemStack;
 public class LlamaColorGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	Trait trait;
 	int page;
-	int page2;
+	int previousPage;
 	List<Llama.Color> types = Arrays.asList(Llama.Color.values());
 	net.citizensnpcs.trait.versioned.LlamaTrait lt;
 	
-	public LlamaColorGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+	public LlamaColorGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 			this.npc = npc;
 			inv = Bukkit.createInventory(this, 54, npc.getId()+"");
-			this.page2 = page2;
+			this.previousPage = previousPage;
 			this.trait = trait;
-			this.inv2 = inv2;
+			this.previousInv = previousInv;
 			lt = npc.getTrait(net.citizensnpcs.trait.versioned.LlamaTrait.class);
 			page = 1;
 			setItems();
@@ -103,7 +103,7 @@ public class LlamaColorGUI implements GUI {
 			default:
 				String s = item.getItemMeta().getDisplayName();
 				lt.setColor(Llama.Color.valueOf(s));
-				new LlamaGUI(p, npc, page2, trait, inv2);
+				new LlamaGUI(p, npc, previousPage, trait, previousInv);
 				break;
 		}
 	}

@@ -17,18 +17,18 @@ import org.bukkit.inventory.ItemStack;
 public class LlamaGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	net.citizensnpcs.trait.versioned.LlamaTrait lt;
 	Trait trait;
 	int page;
 	
-	public LlamaGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public LlamaGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 			this.npc = npc;
 			inv = Bukkit.createInventory(this, 9, npc.getId()+"");
 			this.page = page;
 			this.trait = trait;
-			this.inv2 = inv2;
+			this.previousInv = previousInv;
 			lt = npc.getTrait(net.citizensnpcs.trait.versioned.LlamaTrait.class);
 			setItems();
 			p.openInventory(inv);
@@ -50,10 +50,10 @@ public class LlamaGUI implements GUI {
 	public void click(Player p, int slot, ItemStack item, ClickType click) {
 		switch(slot){
 			case 0:
-				new LlamaColorGUI(p, npc, page, trait, inv2);
+				new LlamaColorGUI(p, npc, page, trait, previousInv);
 				break;
 			case 1:
-				new LlamaStrengthGUI(p, npc, page, trait, inv2);
+				new LlamaStrengthGUI(p, npc, page, trait, previousInv);
 				break;
 		}
 	}

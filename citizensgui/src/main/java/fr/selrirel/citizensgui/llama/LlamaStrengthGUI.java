@@ -19,18 +19,18 @@ public class LlamaStrengthGUI implements GUI {
 
 	NPC npc;
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	int page;
-	int page2;
+	int previousPage;
 	net.citizensnpcs.trait.versioned.LlamaTrait lt;
 	Trait trait;
 	
-	public LlamaStrengthGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+	public LlamaStrengthGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 			this.npc = npc;
 			inv = Bukkit.createInventory(this, 54, npc.getId()+"");
-			this.page2 = page2;
+			this.previousPage = previousPage;
 			this.trait = trait;
-			this.inv2 = inv2;
+			this.previousInv = previousInv;
 			lt = npc.getTrait(net.citizensnpcs.trait.versioned.LlamaTrait.class);
 			page = 1;
 			setItems();
@@ -104,7 +104,7 @@ public class LlamaStrengthGUI implements GUI {
 			default:
 				String s = item.getItemMeta().getDisplayName();
 				lt.setStrength(Integer.parseInt(s));
-				new LlamaGUI(p, npc, page2, trait, inv2);
+				new LlamaGUI(p, npc, previousPage, trait, previousInv);
 				break;
 		}	
 	}

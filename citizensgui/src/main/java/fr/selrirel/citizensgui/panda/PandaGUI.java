@@ -17,18 +17,18 @@ import org.bukkit.inventory.ItemStack;
 public class PandaGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	net.citizensnpcs.trait.versioned.PandaTrait pt;
 	Trait trait;
 	int page;
 	
-	public PandaGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public PandaGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 			this.npc = npc;
 			inv = Bukkit.createInventory(this, 9, npc.getId()+"");
 			this.page = page;
 			this.trait = trait;
-			this.inv2 = inv2;
+			this.previousInv = previousInv;
 			pt = npc.getTrait(net.citizensnpcs.trait.versioned.PandaTrait.class);
 			setItems();
 			p.openInventory(inv);
@@ -52,14 +52,14 @@ public class PandaGUI implements GUI {
 	public void click(Player p, int slot, ItemStack item, ClickType click) {
 		switch(slot){
 			case 0:
-				new PandaMainGeneGUI(p, npc, page, trait, inv2);
+				new PandaMainGeneGUI(p, npc, page, trait, previousInv);
 				break;
 			case 1:
-				new PandaHiddenGeneGUI(p, npc, page, trait, inv2);
+				new PandaHiddenGeneGUI(p, npc, page, trait, previousInv);
 				break;
 			case 2:
 				pt.setSitting(!pt.isSitting());
-				new PandaGUI(p, npc, page, trait, inv2);
+				new PandaGUI(p, npc, page, trait, previousInv);
 				break;
 		}
 	}

@@ -22,20 +22,20 @@ import org.bukkit.inventory.ItemStack;
 public class PandaHiddenGeneGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	Trait trait;
 	int page;
-	int page2;
+	int previousPage;
 	List<Panda.Gene> types = Arrays.asList(Panda.Gene.values());
 	net.citizensnpcs.trait.versioned.PandaTrait pt;
 	
-	public PandaHiddenGeneGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+	public PandaHiddenGeneGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 			this.npc = npc;
 			inv = Bukkit.createInventory(this, 54, npc.getId()+"");
-			this.page2 = page2;
+			this.previousPage = previousPage;
 			this.trait = trait;
-			this.inv2 = inv2;
+			this.previousInv = previousInv;
 			pt = npc.getTrait(net.citizensnpcs.trait.versioned.PandaTrait.class);
 			page = 1;
 			setItems();
@@ -103,7 +103,7 @@ public class PandaHiddenGeneGUI implements GUI {
 			default:
 				String s = item.getItemMeta().getDisplayName();
 				pt.setHiddenGene(Panda.Gene.valueOf(s));
-				new PandaGUI(p, npc, page2, trait, inv2);
+				new PandaGUI(p, npc, previousPage, trait, previousInv);
 				break;
 		}
 	}

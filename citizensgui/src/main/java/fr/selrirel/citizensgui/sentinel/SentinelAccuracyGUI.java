@@ -20,9 +20,9 @@ import org.mcmonkey.sentinel.SentinelTrait;
 
 public class SentinelAccuracyGUI implements GUI {
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	int page;
-	int page2;
+	int previousPage;
 	NPC npc;
 	private static final List<Double> accuracyValues = new ArrayList<>();
 	Trait trait;
@@ -43,11 +43,11 @@ public class SentinelAccuracyGUI implements GUI {
 	}
 
 	@SuppressWarnings("deprecation")
-	public SentinelAccuracyGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
-		this.page2 = page2;
+	public SentinelAccuracyGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
+		this.previousPage = previousPage;
 		this.npc = npc;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		inv = Bukkit.createInventory(this, 54, npc.getId() + "");
 		sentinel = npc.getTrait(SentinelTrait.class);
 		page = 1;
@@ -109,7 +109,7 @@ public class SentinelAccuracyGUI implements GUI {
 			String s = item.getItemMeta().getDisplayName();
 			double i = Double.parseDouble(s);
 			sentinel.accuracy = i;
-			new SentinelGUI(p, npc, page2, trait, inv2);
+			new SentinelGUI(p, npc, previousPage, trait, previousInv);
 			break;
 		}
 	}

@@ -17,9 +17,9 @@ import org.mcmonkey.sentinel.SentinelTrait;
 
 public class SentinelAttackRateGUI implements GUI {
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	int page;
-	int page2;
+	int previousPage;
 	NPC npc;
 	Trait trait;
 	SentinelTrait sentinel;
@@ -30,11 +30,11 @@ public class SentinelAttackRateGUI implements GUI {
 	}
 
 	@SuppressWarnings("deprecation")
-	public SentinelAttackRateGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
-		this.page2 = page2;
+	public SentinelAttackRateGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
+		this.previousPage = previousPage;
 		this.npc = npc;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		inv = Bukkit.createInventory(this, 54, npc.getId() + "");
 		sentinel = npc.getTrait(SentinelTrait.class);
 		page = 1;
@@ -115,7 +115,7 @@ public class SentinelAttackRateGUI implements GUI {
 			String s = item.getItemMeta().getDisplayName();
 			int i = Integer.parseInt(s);
 			sentinel.attackRate = i;
-			new SentinelGUI(p, npc, page2, trait, inv2);
+			new SentinelGUI(p, npc, previousPage, trait, previousInv);
 			break;
 		}
 	}

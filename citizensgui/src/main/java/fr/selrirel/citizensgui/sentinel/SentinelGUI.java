@@ -23,7 +23,7 @@ public class SentinelGUI implements GUI
  
 	 Inventory inv;
 	 
-	 Inventory inv2;
+	 Inventory previousInv;
 	 
 	 NPC npc;
 	 
@@ -89,7 +89,7 @@ public class SentinelGUI implements GUI
 			
 
 			
-public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		
 		
 		this.page = page;
@@ -98,7 +98,7 @@ public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
 		
 		this.trait = trait;
 		
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 
 		
 		
@@ -126,63 +126,63 @@ public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
 		case 0:
 		{
 			  
-			new SentinelHealthGUI(p, npc, page, trait, inv2);
+			new SentinelHealthGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 1:
 		{
 			  
-			new SentinelHealRateGUI(p, npc, page, trait, inv2);
+			new SentinelHealRateGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 2:
 		{
 			  
-			new SentinelArmorGUI(p, npc, page, trait, inv2);
+			new SentinelArmorGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 3:
 		{
 			  
-			new SentinelDamageGUI(p, npc, page, trait, inv2);
+			new SentinelDamageGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 4:
 		{
 			  
-			new SentinelProjectileRangeGUI(p, npc, page, trait, inv2);
+			new SentinelProjectileRangeGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 5:
 		{
 			  
-			new SentinelRangeGUI(p, npc, page, trait, inv2);
+			new SentinelRangeGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 6:
 		{
 			  
-			new SentinelReachGUI(p, npc, page, trait, inv2);
+			new SentinelReachGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 7:
 		{
 			  
-			new SentinelRespawnTimeGUI(p, npc, page, trait, inv2);
+			new SentinelRespawnTimeGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 8:
 		{
 			  
-			new SentinelSpeedGUI(p, npc, page, trait, inv2);
+			new SentinelSpeedGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
@@ -198,35 +198,35 @@ public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
 		case 10:
 		{
 			  
-			new SentinelChaseRangeGUI(p, npc, page, trait, inv2);
+			new SentinelChaseRangeGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 11:
 		{
 			  
-			new SentinelAttackRateGUI(p, npc, page, trait, inv2);
+			new SentinelAttackRateGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 12:
 		{
 			  
-			new SentinelRangedAttackRateGUI(p, npc, page, trait, inv2);
+			new SentinelRangedAttackRateGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 13:
 		{
 			  
-			new SentinelAccuracyGUI(p, npc, page, trait, inv2);
+			new SentinelAccuracyGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 14:
 		{
 			  
-			new SentinelEnemyTargetTimeGUI(p, npc, page, trait, inv2);
+			new SentinelEnemyTargetTimeGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
@@ -243,35 +243,35 @@ public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
 		case 16:
 		{
 			  
-			new SentinelGreetRangeGUI(p, npc, page, trait, inv2);
+			new SentinelGreetRangeGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 17:
 		{
 			  
-			new SentinelGreetRateGUI(p, npc, page, trait, inv2);
+			new SentinelGreetRateGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 18:
 		{
 			  
-			new SentinelGuardDistanceMinimimGUI(p, npc, page, trait, inv2);
+			new SentinelGuardDistanceMinimimGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 19:
 		{
 			  
-			new SentinelGuardNPCGUI(p, npc, page, trait, inv2);
+			new SentinelGuardNPCGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
 		case 20:
 		{
 			  
-			new SentinelGuardSelectionRangeGUI(p, npc, page, trait, inv2);
+			new SentinelGuardSelectionRangeGUI(p, npc, page, trait, previousInv);
 		}
 		  
 		  break;
@@ -291,7 +291,7 @@ public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
 			case RIGHT:
 			{
 				
-			new SentinelRemoveTargetGUI(p, npc, page, trait, inv2);
+			new SentinelRemoveTargetGUI(p, npc, page, trait, previousInv);
 			 
 			 
 			}
@@ -319,7 +319,7 @@ public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
 			case RIGHT:
 			{
 				
-			new SentinelRemoveAvoidTargetGUI(p, npc, page, trait, inv2);
+			new SentinelRemoveAvoidTargetGUI(p, npc, page, trait, previousInv);
 			 
 			 
 			}
@@ -348,7 +348,7 @@ public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
 			case RIGHT:
 			{
 				
-			new SentinelRemoveIgnoreTargetGUI(p, npc, page, trait, inv2);
+			new SentinelRemoveIgnoreTargetGUI(p, npc, page, trait, previousInv);
 			 
 			 
 			}
@@ -363,7 +363,7 @@ public SentinelGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
 		case 26:
 		{
 	    	  
-			new ExtraGUI(p, npc, page, trait, inv2);
+			new ExtraGUI(p, npc, page, trait, previousInv);
 	    	  
 	      }
 			

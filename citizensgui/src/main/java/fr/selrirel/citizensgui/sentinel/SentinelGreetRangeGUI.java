@@ -21,11 +21,11 @@ public class SentinelGreetRangeGUI implements GUI
  
 	 Inventory inv;
 	 
-	 Inventory inv2;
+	 Inventory previousInv;
 	 
 	 int page;
 	 
-	 int page2;
+	 int previousPage;
 	 
 	 NPC npc;
 	 
@@ -44,16 +44,16 @@ public class SentinelGreetRangeGUI implements GUI
 	 
 	 
 			
-public SentinelGreetRangeGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+public SentinelGreetRangeGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 		
 		
-		this.page2 = page;
+		this.previousPage = previousPage;
 
 		this.npc = npc;
 		
 		this.trait = trait;
 		
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 
 		
 		
@@ -213,7 +213,7 @@ public SentinelGreetRangeGUI(Player p, NPC npc, int page, Trait trait, Inventory
 				double i = Double.parseDouble(s);
 		        sentinel.greetRange = i;
 				
-				new SentinelGUI(p, npc, page2, trait, inv2);
+				new SentinelGUI(p, npc, previousPage, trait, previousInv);
 				break;
 			}
 			

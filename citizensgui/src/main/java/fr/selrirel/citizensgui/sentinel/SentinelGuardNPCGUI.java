@@ -21,18 +21,18 @@ public class SentinelGuardNPCGUI implements GUI {
     public Inventory getInventory() {return inv;}
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
     int page;
-    int page2;
+    int previousPage;
     NPC npc;
     Trait trait;
     SentinelTrait sentinel;
     
-    public SentinelGuardNPCGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
-    	this.page2 = page2;
+    public SentinelGuardNPCGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
+    	this.previousPage = previousPage;
         this.npc = npc;
         this.trait = trait;
-        this.inv2 = inv2;
+        this.previousInv = previousInv;
         inv = Bukkit.createInventory(this, 54, npc.getId()+"");
         sentinel = npc.getTrait(SentinelTrait.class);
         page = 1;
@@ -108,7 +108,7 @@ public class SentinelGuardNPCGUI implements GUI {
 			String s = item.getItemMeta().getDisplayName();
 			int i = Integer.parseInt(s);
 			sentinel.guardedNPC = i;
-			new SentinelGUI(p, npc, page2, trait, inv2);
+			new SentinelGUI(p, npc, previousPage, trait, previousInv);
 			break;
 		}
 	}

@@ -18,8 +18,8 @@ import org.mcmonkey.sentinel.SentinelTrait;
 public class SentinelRespawnTimeGUI implements GUI{
 	/* Main variables */
 	Inventory inv;
-	Inventory inv2;
-	int page, page2;
+	Inventory previousInv;
+	int page, previousPage;
 	NPC npc;
 	Trait trait;
 	SentinelTrait sentinel;
@@ -28,11 +28,11 @@ public class SentinelRespawnTimeGUI implements GUI{
 		return inv;
 	}
 
-	public SentinelRespawnTimeGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {// Sets everything up
-		this.page2=page2;
+	public SentinelRespawnTimeGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {// Sets everything up
+		this.previousPage=previousPage;
 		this.npc = npc;
 		this.trait=trait;
-		this.inv2=inv2;
+		this.previousInv=previousInv;
 		
 		this.inv = Bukkit.createInventory(this, 54, npc.getId()+"");
 		this.sentinel=npc.getTrait(SentinelTrait.class);
@@ -122,7 +122,7 @@ public class SentinelRespawnTimeGUI implements GUI{
 				double i = Double.parseDouble(s);
 				sentinel.respawnTime=(long)i;
 				/* Returns */
-				new SentinelGUI(p, npc, page2, trait, inv2);
+				new SentinelGUI(p, npc, previousPage, trait, previousInv);
 				return;
 		}
 	}

@@ -23,11 +23,11 @@ public class ShulkerColorGUI implements GUI{
 	/* Main variables */
 	Inventory inv;
 
-	Inventory inv2;
+	Inventory previousInv;
 
 	NPC npc;
 	Trait trait;
-	int page, page2;
+	int page, previousPage;
 	List<DyeColor> types = Arrays.asList(DyeColor.values());
 	/* Shulker Trait */
 	ShulkerTrait st;
@@ -36,12 +36,12 @@ public class ShulkerColorGUI implements GUI{
 		return this.inv;
 	}
 
-	public ShulkerColorGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {// Sets everything up
+	public ShulkerColorGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {// Sets everything up
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 54, npc.getId()+"");
-		this.page2=page2;
+		this.previousPage=previousPage;
 		this.trait=trait;
-		this.inv2=inv2;
+		this.previousInv=previousInv;
 
 		st = npc.getTrait(ShulkerTrait.class);
 		this.page = 1;
@@ -120,7 +120,7 @@ public class ShulkerColorGUI implements GUI{
 				DyeColor e = DyeColor.valueOf(s);
 				st.setColor(e);
 				/* Returns */
-				new ShulkerGUI(p, npc, page2, trait, inv2);
+				new ShulkerGUI(p, npc, previousPage, trait, previousInv);
 				return;
 		}
 	}

@@ -18,7 +18,7 @@ public class ShulkerGUI implements GUI{
 
 	Inventory inv;
 
-	Inventory inv2;
+	Inventory previousInv;
 
 	int page;
 
@@ -32,12 +32,12 @@ public class ShulkerGUI implements GUI{
 		return this.inv;
 	}
 
-	public ShulkerGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public ShulkerGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 9, npc.getId()+"");
 		this.page=page;
 		this.trait=trait;
-		this.inv2=inv2;
+		this.previousInv=previousInv;
 
 		st = npc.getTrait(ShulkerTrait.class);
 
@@ -56,10 +56,10 @@ public class ShulkerGUI implements GUI{
 	public void click(Player p, int slot, ItemStack item, ClickType click) {
 		switch(slot) {
 			case 0:
-				new ShulkerColorGUI(p, npc, page, trait, inv2);
+				new ShulkerColorGUI(p, npc, page, trait, previousInv);
 				return;
 			case 1:
-				new ShulkerPeekGUI(p, npc, page, trait, inv2);
+				new ShulkerPeekGUI(p, npc, page, trait, previousInv);
 				return;
 			default:
 				/* Returns */

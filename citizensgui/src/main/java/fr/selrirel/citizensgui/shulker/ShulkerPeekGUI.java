@@ -19,19 +19,19 @@ public class ShulkerPeekGUI implements GUI{
 	/* Main variables */
 	NPC npc;
 	Inventory inv;
-	Inventory inv2;
-	int page, page2;
+	Inventory previousInv;
+	int page, previousPage;
 	/* Shulker Trait */
 	ShulkerTrait st;
 	/* ApiTraits */
 	Trait trait;
 
-	public ShulkerPeekGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {// Sets everything up
+	public ShulkerPeekGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {// Sets everything up
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 54, npc.getId()+"");
-		this.page2=page2;
+		this.previousPage=previousPage;
 		this.trait=trait;
-		this.inv2=inv2;
+		this.previousInv=previousInv;
 
 		st = npc.getTrait(ShulkerTrait.class);
 		this.page = 1;
@@ -122,7 +122,7 @@ public class ShulkerPeekGUI implements GUI{
 				/* Changes the Peeking animation */
 				st.setPeek(Integer.parseInt(s));;
 				/* Returns */
-				new ShulkerGUI(p, npc, page2, trait, inv2);
+				new ShulkerGUI(p, npc, previousPage, trait, previousInv);
 				break;
 		}
 	}

@@ -17,19 +17,19 @@ import org.bukkit.inventory.ItemStack;
 public class TropicalFishGUI implements GUI{
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	Trait trait;
 	int page;
 	TropicalFishTrait tft;
 	
-	public TropicalFishGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public TropicalFishGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 9, "" + npc.getId());
 		
 		this.page = page;
 		this.trait = trait;
-	    this.inv2 = inv2;
+	    this.previousInv = previousInv;
 	    this.tft = npc.getTrait(TropicalFishTrait.class);
 		
 		setItems();
@@ -52,13 +52,13 @@ public class TropicalFishGUI implements GUI{
 	public void click(Player p, int slot, ItemStack item, ClickType click) {
 		switch (slot){
 			case 0:
-				new TropicalFishBodyColorGUI(p, npc, page, trait, inv2);
+				new TropicalFishBodyColorGUI(p, npc, page, trait, previousInv);
 				break;
 			case 1:
-				new TropicalFishPatternGUI(p, npc, page, trait, inv2);
+				new TropicalFishPatternGUI(p, npc, page, trait, previousInv);
 				break;
 			case 2:
-				new TropicalFishPatternColorGUI(p, npc, page, trait, inv2);
+				new TropicalFishPatternColorGUI(p, npc, page, trait, previousInv);
 				break;
 			default: break;
 		}

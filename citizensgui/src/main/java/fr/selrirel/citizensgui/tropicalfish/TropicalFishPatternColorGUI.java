@@ -22,22 +22,22 @@ import org.bukkit.inventory.ItemStack;
 public class TropicalFishPatternColorGUI implements GUI {
  
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	Trait trait;
 	int page;
-	int page2;
+	int previousPage;
 	List<DyeColor> types = Arrays.asList(DyeColor.values());
 	TropicalFishTrait tft;
 	
  
-	public TropicalFishPatternColorGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+	public TropicalFishPatternColorGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 54, "" + npc.getId());
 		
-	    this.page2 = page2;
+	    this.previousPage = previousPage;
 	    this.trait = trait;
-	    this.inv2 = inv2;
+	    this.previousInv = previousInv;
 	    this.tft = npc.getTrait(TropicalFishTrait.class);
 		
 		this.page = 1;
@@ -107,7 +107,7 @@ public class TropicalFishPatternColorGUI implements GUI {
         default:
         	String s = item.getItemMeta().getDisplayName();
 			tft.setPatternColor(DyeColor.valueOf(s));
-			new TropicalFishGUI(p, npc, page2, trait, inv2);
+			new TropicalFishGUI(p, npc, previousPage, trait, previousInv);
 			break;
 		}
 	}

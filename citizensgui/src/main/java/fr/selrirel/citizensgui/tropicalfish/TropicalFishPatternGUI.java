@@ -22,22 +22,22 @@ import org.bukkit.inventory.ItemStack;
 public class TropicalFishPatternGUI implements GUI {
  
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	Trait trait;
 	int page;
-	int page2;
+	int previousPage;
 	List<TropicalFish.Pattern> types = Arrays.asList(TropicalFish.Pattern.values());
 	TropicalFishTrait tft;
 	
  
-	public TropicalFishPatternGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+	public TropicalFishPatternGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 		this.npc = npc;
 		this.inv = Bukkit.createInventory(this, 54, "" + npc.getId());
 		
-	    this.page2 = page2;
+	    this.previousPage = previousPage;
 	    this.trait = trait;
-	    this.inv2 = inv2;
+	    this.previousInv = previousInv;
 	    this.tft = npc.getTrait(TropicalFishTrait.class);
 		
 		this.page = 1;
@@ -107,7 +107,7 @@ public class TropicalFishPatternGUI implements GUI {
         default:
         	String s = item.getItemMeta().getDisplayName();
 			tft.setPattern(TropicalFish.Pattern.valueOf(s));
-			new TropicalFishGUI(p, npc, page2, trait, inv2);
+			new TropicalFishGUI(p, npc, previousPage, trait, previousInv);
 			break;
 		}
 	}

@@ -21,14 +21,14 @@ import org.bukkit.inventory.ItemStack;
 public class VillagerGUI implements GUI{
 	
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	VillagerTrait vt;
 	VillagerProfession vp;
 	Trait trait;
 	int page;
 
-	public VillagerGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public VillagerGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 		
 		this.npc = npc;
 		
@@ -36,7 +36,7 @@ public class VillagerGUI implements GUI{
 		
 		this.page = page;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		
 		Optional<Object> obj = null;
 		
@@ -80,13 +80,13 @@ public class VillagerGUI implements GUI{
 	public void click(Player p, int slot, ItemStack item, ClickType click) {
 		switch(slot) {
 		case 0:
-			new VillagerProfessionGUI(p, npc, page, trait, inv2);
+			new VillagerProfessionGUI(p, npc, page, trait, previousInv);
 		break;
 		case 1:
-			new VillagerTypeGUI(p, npc, page, trait, inv2);
+			new VillagerTypeGUI(p, npc, page, trait, previousInv);
 		break;
 		case 2:
-			new VillagerLevelGUI(p, npc, page, trait, inv2);
+			new VillagerLevelGUI(p, npc, page, trait, previousInv);
 		break;
 		default:
 		break;

@@ -19,21 +19,21 @@ public class VillagerLevelGUI implements GUI{
 	
 	NPC npc;
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	int page;
-	int page2;
+	int previousPage;
 	VillagerTrait vt;
 	Trait trait;
 
-	public VillagerLevelGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+	public VillagerLevelGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 		
 		this.npc = npc;
 		
 		inv = Bukkit.createInventory(this, 54, npc.getId()+"");
 		
-		this.page2 = page2;
+		this.previousPage = previousPage;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 		this.vt = npc.getTrait(VillagerTrait.class);
 		
 		page = 1;
@@ -125,7 +125,7 @@ public class VillagerLevelGUI implements GUI{
 		default:
 			String s = item.getItemMeta().getDisplayName();
 			vt.setLevel(Integer.parseInt(s));
-			new VillagerGUI(p, npc, page2, trait, inv2);
+			new VillagerGUI(p, npc, previousPage, trait, previousInv);
 		break;
 		}
 	}

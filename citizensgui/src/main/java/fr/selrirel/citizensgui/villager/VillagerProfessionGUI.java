@@ -22,7 +22,7 @@ public class VillagerProfessionGUI implements GUI{
 
 	Inventory inv;
 
-	Inventory inv2;
+	Inventory previousInv;
 
 	List<Villager.Profession> types = Arrays.asList(Villager.Profession.values());
 
@@ -36,12 +36,12 @@ public class VillagerProfessionGUI implements GUI{
 		return inv;
 	}
 
-	public VillagerProfessionGUI(Player p, NPC npc, int page, Trait trait, Inventory inv2) {
+	public VillagerProfessionGUI(Player p, NPC npc, int page, Trait trait, Inventory previousInv) {
 
 		this.npc = npc;
 		this.page = page;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 
 		types.sort((types1, types2) -> types1.name().compareTo(types2.name()));
 
@@ -86,7 +86,7 @@ public class VillagerProfessionGUI implements GUI{
 			String s = item.getItemMeta().getDisplayName();
 			Villager.Profession pr = Villager.Profession.valueOf(s);
 			npc.getTrait(VillagerProfession.class).setProfession(pr);
-			new VillagerGUI(p, npc, page, trait, inv2);
+			new VillagerGUI(p, npc, page, trait, previousInv);
 		break;
 		}
 	}

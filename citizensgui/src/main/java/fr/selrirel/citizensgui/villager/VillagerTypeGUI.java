@@ -23,25 +23,25 @@ public class VillagerTypeGUI implements GUI{
 
 	Inventory inv;
 
-	Inventory inv2;
+	Inventory previousInv;
 
 	NPC npc;
 	Trait trait;
 	
 	int page;
-	int page2;
+	int previousPage;
 
 	List<Villager.Type> types = Arrays.asList(Villager.Type.values());
 	VillagerTrait tft;
 
-	public VillagerTypeGUI(Player p, NPC npc, int page2, Trait trait, Inventory inv2) {
+	public VillagerTypeGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 
 		this.npc = npc;
 		inv = Bukkit.createInventory(this, 54, npc.getId()+"");
 		
-		this.page2 = page2;
+		this.previousPage = previousPage;
 		this.trait = trait;
-		this.inv2 = inv2;
+		this.previousInv = previousInv;
 
 		this.tft = npc.getTrait(VillagerTrait.class);
 		
@@ -118,7 +118,7 @@ public class VillagerTypeGUI implements GUI{
 
 			String s = item.getItemMeta().getDisplayName();
 			tft.setType(Villager.Type.valueOf(s));
-			new VillagerGUI(p, npc, page2, trait, inv2);
+			new VillagerGUI(p, npc, previousPage, trait, previousInv);
 
 
 		break;

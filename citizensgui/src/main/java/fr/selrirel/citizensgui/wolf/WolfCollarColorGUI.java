@@ -22,19 +22,19 @@ import org.bukkit.inventory.ItemStack;
 public class WolfCollarColorGUI implements GUI {
 
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	Trait trait;
 	int page;
-	int page2;
+	int previousPage;
 	List<DyeColor> types = Arrays.asList(DyeColor.values());
 	WolfModifiers mf;
-	public WolfCollarColorGUI(Player p, NPC npc,int page2,Trait trait,Inventory inv2) {
+	public WolfCollarColorGUI(Player p, NPC npc,int previousPage,Trait trait,Inventory previousInv) {
 		this.npc=npc;
 		this.inv = Bukkit.createInventory(this, 54, npc.getId()+"");
-		this.page2 = page2;
+		this.previousPage = previousPage;
 		this.trait=trait;
-		this.inv2=inv2;
+		this.previousInv=previousInv;
 		this.mf = npc.getTrait(WolfModifiers.class);
 		page = 1;
 		setItems();
@@ -79,7 +79,7 @@ public class WolfCollarColorGUI implements GUI {
 			// the item's display name is the DyeColor constant name
 			String s = item.getItemMeta().getDisplayName();
 			mf.setCollarColor(DyeColor.valueOf(s));
-			new WolfGUI(p, npc, page2,trait,inv2);
+			new WolfGUI(p, npc, previousPage,trait,previousInv);
 			break;
 		case 45:
 			if(page != 1) {

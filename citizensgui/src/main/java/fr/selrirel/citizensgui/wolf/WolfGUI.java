@@ -17,17 +17,17 @@ import org.bukkit.inventory.ItemStack;
 
 public class WolfGUI implements GUI {
 	Inventory inv;
-	Inventory inv2;
+	Inventory previousInv;
 	NPC npc;
 	WolfModifiers mf;
 	Trait trait;
 	int page;
-	public WolfGUI(Player p,NPC npc,int page,Trait trait,Inventory inv2) {
+	public WolfGUI(Player p,NPC npc,int page,Trait trait,Inventory previousInv) {
 		this.npc=npc;
 		this.inv = Bukkit.createInventory(this,InventoryType.HOPPER ,npc.getId()+"");
 		this.page=page;
 		this.trait=trait;
-		this.inv2=inv2;
+		this.previousInv=previousInv;
 		this.mf=npc.getTrait(WolfModifiers.class);
 		setItems();
 		p.openInventory(inv);
@@ -47,10 +47,10 @@ public class WolfGUI implements GUI {
 	@Override
 	public void click(Player p, int slot, ItemStack item, ClickType click) {
 		switch(slot) {
-		case 0: new WolfCollarColorGUI(p, npc, page,trait,inv2);break;
-		case 1: mf.setAngry(!mf.isAngry());new WolfGUI(p, npc, page,trait,inv2);break;
-		case 2: mf.setSitting(!mf.isSitting());new WolfGUI(p, npc, page,trait,inv2);break;
-		case 3: mf.setTamed(!mf.isTamed());new WolfGUI(p, npc, page,trait,inv2);break;
+		case 0: new WolfCollarColorGUI(p, npc, page,trait,previousInv);break;
+		case 1: mf.setAngry(!mf.isAngry());new WolfGUI(p, npc, page,trait,previousInv);break;
+		case 2: mf.setSitting(!mf.isSitting());new WolfGUI(p, npc, page,trait,previousInv);break;
+		case 3: mf.setTamed(!mf.isTamed());new WolfGUI(p, npc, page,trait,previousInv);break;
 		}
 	}
 
