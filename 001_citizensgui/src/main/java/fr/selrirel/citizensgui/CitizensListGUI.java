@@ -115,12 +115,12 @@ public class CitizensListGUI implements GUI {
 
 	}
 
-	public void itempermat(List<String> Lore2, NPC npc) {
+	public void itempermat(List<String> lore, NPC npc) {
 		XMaterial mat= XMaterial.mobItem((npc.getTrait(MobType.class).getType()));
 		ItemStack is = mat.parseItem();
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName(npc.getName());
-		im.setLore(Lore2);
+		im.setLore(lore);
 		im.addItemFlags(ItemFlag.values());
 		is.setItemMeta(im);
 		this.inv.addItem(is);
@@ -156,22 +156,22 @@ public class CitizensListGUI implements GUI {
 		String scripts =  new String (new StringBuilder().append("§6Scripts: §a").append((npc.getTrait(ScriptTrait.class).getScripts())).toString());
 		String waypoints =  new String (new StringBuilder().append("§6Waypoint: §a").append((npc.getTrait(Waypoints.class).getCurrentProviderName())).toString());
 
-		List<String> Lore2 = new ArrayList<>();
-		Lore2.add(xyz);
-		Lore2.add(mob);
-		Lore2.add(moblevel);
-		Lore2.add(type);
-		Lore2.add(skin);
-		Lore2.add(ambientsound);
-		Lore2.add(invincible);
-		Lore2.add(collidable);
-		Lore2.add(glowing);
-		Lore2.add(glowingcolor);
-		Lore2.add(silent);
-		Lore2.add(nameplate);
-		Lore2.add(respawndelay);
-		Lore2.add(swimming);
-		Lore2.add(flyable);
+		List<String> lore = new ArrayList<>();
+		lore.add(xyz);
+		lore.add(mob);
+		lore.add(moblevel);
+		lore.add(type);
+		lore.add(skin);
+		lore.add(ambientsound);
+		lore.add(invincible);
+		lore.add(collidable);
+		lore.add(glowing);
+		lore.add(glowingcolor);
+		lore.add(silent);
+		lore.add(nameplate);
+		lore.add(respawndelay);
+		lore.add(swimming);
+		lore.add(flyable);
 
 		if (npc.getTrait(MobType.class).getType() != EntityType.ENDERMAN) {
 			String helmet =  new String (new StringBuilder().append("§6Helmet: §a").append((npc.getTrait(Equipment.class).get(Equipment.EquipmentSlot.HELMET))).toString());
@@ -181,27 +181,27 @@ public class CitizensListGUI implements GUI {
 			String hand =  new String (new StringBuilder().append("§6Hand: §a").append((npc.getTrait(Equipment.class).get(Equipment.EquipmentSlot.HAND))).toString());
 			String offhand =  new String (new StringBuilder().append("§6OffHand: §a").append((npc.getTrait(Equipment.class).get(Equipment.EquipmentSlot.OFF_HAND))).toString());
 
-			Lore2.add(helmet);
-			Lore2.add(chestplate);
-			Lore2.add(leggings);
-			Lore2.add(boots);
-			Lore2.add(hand);
-			Lore2.add(offhand);
+			lore.add(helmet);
+			lore.add(chestplate);
+			lore.add(leggings);
+			lore.add(boots);
+			lore.add(hand);
+			lore.add(offhand);
 
 		}
 
-		Lore2.add(spawned);
-		Lore2.add(owner);
-		Lore2.add(speech);
-		Lore2.add(lookclose);
-		Lore2.add(gravity);
-		Lore2.add(text);
-		Lore2.add(scripts);
-		Lore2.add(waypoints);
+		lore.add(spawned);
+		lore.add(owner);
+		lore.add(speech);
+		lore.add(lookclose);
+		lore.add(gravity);
+		lore.add(text);
+		lore.add(scripts);
+		lore.add(waypoints);
 
 		if (npc.getTrait(MobType.class).getType() == EntityType.ZOMBIE) {
 			String age =  new String (new StringBuilder().append("§6Age: §a").append((npc.getTrait(Age.class))).toString());
-			Lore2.add(age);
+			lore.add(age);
 		}
 
 		if (npc.getTrait(MobType.class).getType() == EntityType.PLAYER) {
@@ -213,46 +213,46 @@ public class CitizensListGUI implements GUI {
 			String skinlayerrightpants =  new String (new StringBuilder().append("§6Skin Layer Right Pants: §a").append((npc.getTrait(SkinLayers.class).isVisible(SkinLayers.Layer.RIGHT_PANTS))).toString());
 			String skinlayercape =  new String (new StringBuilder().append("§6Skin Layer Cape: §a").append((npc.getTrait(SkinLayers.class).isVisible(SkinLayers.Layer.CAPE))).toString());
 
-			Lore2.add(skinlayerhat);
-			Lore2.add(skinlayerjacket);
-			Lore2.add(skinlayerleftsleeve);
-			Lore2.add(skinlayerrightsleeve);
-			Lore2.add(skinlayerleftpants);
-			Lore2.add(skinlayerrightpants);
-			Lore2.add(skinlayercape);
+			lore.add(skinlayerhat);
+			lore.add(skinlayerjacket);
+			lore.add(skinlayerleftsleeve);
+			lore.add(skinlayerrightsleeve);
+			lore.add(skinlayerleftpants);
+			lore.add(skinlayerrightpants);
+			lore.add(skinlayercape);
 
 		}
 
 		if (npc.getTrait(MobType.class).getType() == EntityType.VILLAGER) {
 			String villagertrait =  new String (new StringBuilder().append("§6VillagerProfession: §a").append((npc.getTrait(VillagerProfession.class))).toString());
-			Lore2.add(villagertrait);
+			lore.add(villagertrait);
 		}
 
 		if (npc.getTrait(MobType.class).getType() == EntityType.WITHER) {
 			String wither =  new String (new StringBuilder().append("§6Wither Charged: §a").append((npc.getTrait(WitherTrait.class).isCharged())).toString());
-			Lore2.add(wither);
+			lore.add(wither);
 		}
 
 		if (npc.getTrait(MobType.class).getType() == EntityType.SHEEP) {
 			String woolcolor =  new String (new StringBuilder().append("§6Wool Color: §a").append((npc.getTrait(WoolColor.class))).toString());
-			Lore2.add(woolcolor);
+			lore.add(woolcolor);
 		}
 
 		if (npc.getTrait(MobType.class).getType() == EntityType.CREEPER) {
 			String powered =  new String (new StringBuilder().append("§6Powered: §a").append((npc.getTrait(Powered.class))).toString());
-			Lore2.add(powered);
+			lore.add(powered);
 		}
 
 
 		if (npc.getTrait(MobType.class).getType() != EntityType.PLAYER) {
-			itempermat(Lore2, npc);
+			itempermat(lore, npc);
 		}
 
 		if (npc.getTrait(MobType.class).getType() == EntityType.PLAYER) {
 			ItemStack is = XMaterial.PLAYER_HEAD.parseItem();
 			ItemMeta im = is.getItemMeta();
 			im.setDisplayName(npc.getName());
-			im.setLore(Lore2);
+			im.setLore(lore);
 			is.setItemMeta(im);
 			inv.addItem(is);
 		}
@@ -279,8 +279,8 @@ public class CitizensListGUI implements GUI {
 			new NearsCitizensGUI(p);
 		}
 		if (slot != 45 && slot != 53 && slot != 46 && slot != 47 && slot != 48 && slot != 49 && slot != 50 && slot != 51 && slot != 52) {
-			NPC spawner = this.citizens.get((this.page - 1) * 45 + slot);
-			new CitizenGUI(p, spawner);
+			NPC npc = this.citizens.get((this.page - 1) * 45 + slot);
+			new CitizenGUI(p, npc);
 		}
 	}
 

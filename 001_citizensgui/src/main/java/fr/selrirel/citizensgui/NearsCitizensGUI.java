@@ -259,8 +259,8 @@ public class NearsCitizensGUI implements GUI{
 		       page -= 1;
 		       setItems();
 	    } else if ((slot != 45) && (slot != 53) && (slot != 46) && (slot != 47) && (slot != 48) && (slot != 49) && (slot != 50) && (slot != 51) && (slot != 52)) {
-	    	NPC spawner = citizens.get(((page - 1) * 45) + slot);
-	        new CitizenGUI(p, spawner);
+	    	NPC npc = citizens.get(((page - 1) * 45) + slot);
+	        new CitizenGUI(p, npc);
 	    }
 	}
 }

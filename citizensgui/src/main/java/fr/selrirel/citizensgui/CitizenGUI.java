@@ -705,13 +705,13 @@ public class CitizenGUI implements GUI {
 				npc.getTrait(Equipment.class).set(Equipment.EquipmentSlot.LEGGINGS, p.getInventory().getLeggings());
 				npc.getTrait(Equipment.class).set(Equipment.EquipmentSlot.BOOTS, p.getInventory().getBoots());
 
-				Method gd = null;
+				Method getter = null;
 				try {
 					Class<?> cl = p.getInventory().getClass();
-					gd = cl.getDeclaredMethod("getItemInMainHand");
-					npc.getTrait(Equipment.class).set(Equipment.EquipmentSlot.HAND, (ItemStack) gd.invoke(p.getInventory()));
-					gd = cl.getDeclaredMethod("getItemInOffHand");
-					npc.getTrait(Equipment.class).set(Equipment.EquipmentSlot.OFF_HAND, (ItemStack) gd.invoke(p.getInventory()));
+					getter = cl.getDeclaredMethod("getItemInMainHand");
+					npc.getTrait(Equipment.class).set(Equipment.EquipmentSlot.HAND, (ItemStack) getter.invoke(p.getInventory()));
+					getter = cl.getDeclaredMethod("getItemInOffHand");
+					npc.getTrait(Equipment.class).set(Equipment.EquipmentSlot.OFF_HAND, (ItemStack) getter.invoke(p.getInventory()));
 				} catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException
 						| InvocationTargetException e) {
 					// Servers without a separate off hand only have the single held item

@@ -122,12 +122,12 @@ public class CitizensListGUI implements GUI {
         }
     }
 
-    public void itempermat(List<String> Lore2, NPC npc, int i) {
+    public void itempermat(List<String> lore, NPC npc, int i) {
         XMaterial mat = XMaterial.mobItem(npc.getTrait(MobType.class).getType());
         ItemStack is = mat.parseItem();
         ItemMeta im = is.getItemMeta();
         im.setDisplayName(npc.getName());
-        im.setLore(Lore2);
+        im.setLore(lore);
         im.addItemFlags(ItemFlag.values());
         is.setItemMeta(im);
 
@@ -200,56 +200,56 @@ public class CitizensListGUI implements GUI {
         String respawndelay = new String("§6Respawn Delay: §a" + npc.data().get("respawn-delay"));
         String swimming = new String("§6Swimming: §a" + npc.data().get("swim"));
         String flyable = new String("§6Flyable: §a" + npc.data().get("flyable"));
-        List<String> Lore2 = new ArrayList<>();
-        Lore2.add(xyz);
-        Lore2.add(npcname);
-        Lore2.add(npcid);
-        Lore2.add(type);
+        List<String> lore = new ArrayList<>();
+        lore.add(xyz);
+        lore.add(npcname);
+        lore.add(npcid);
+        lore.add(type);
         if (npc.getTrait(MobType.class).getType() == Main.entitytypeVerifbaby(npc)) {
             String age = new String("§6Age: §a" + npc.getTrait(Age.class));
-            Lore2.add(age);
+            lore.add(age);
         }
-        Lore2.add(spawned);
-        Lore2.add(owner);
-        Lore2.add(lookclose);
+        lore.add(spawned);
+        lore.add(owner);
+        lore.add(lookclose);
         switch (npc.getTrait(MobType.class).getType()) {
             case CREEPER:
                 String powered = new String("§6Powered: §a" + npc.getTrait(Powered.class));
-                Lore2.add(powered);
+                lore.add(powered);
                 break;
             case WITHER:
                 String wither = new String("§6Wither Charged: §a" + npc.getTrait(WitherTrait.class).isCharged());
-                Lore2.add(wither);
+                lore.add(wither);
                 break;
             case SHEEP:
                 String woolcolor = new String("§6Wool Color: §a" + npc.getTrait(WoolColor.class));
-                Lore2.add(woolcolor);
+                lore.add(woolcolor);
                 break;
             case OCELOT:
                 if (npc.isSpawned()) {
                     Entity entity = npc.getEntity();
-                    Ocelot oceleot = (Ocelot) entity;
-                    String rabbittype = new String("§6Ocelot Type: §a" + oceleot.getCatType());
-                    Lore2.add(rabbittype);
+                    Ocelot ocelot = (Ocelot) entity;
+                    String ocelottype = new String("§6Ocelot Type: §a" + ocelot.getCatType());
+                    lore.add(ocelottype);
                 }
             break;
             case HORSE:
                 String horsestyle = new String("§6Horse Styles: §a" + npc.getTrait(HorseModifiers.class).getStyle());
                 String horsecolor = new String("§6Horse Color: §a" + npc.getTrait(HorseModifiers.class).getColor());
-                Lore2.add(horsestyle);
-                Lore2.add(horsecolor);
+                lore.add(horsestyle);
+                lore.add(horsecolor);
                 break;
             case RABBIT:
                 if (npc.isSpawned()) {
                     Entity entity = npc.getEntity();
                     Rabbit rabbit = (Rabbit) entity;
                     String rabbittype = new String("§6Rabbit Type: §a" + rabbit.getRabbitType());
-                    Lore2.add(rabbittype);
+                    lore.add(rabbittype);
                 }
             break;
             case VILLAGER:
                 String villagerprofession=new String("§6Villager Profession: §a"+npc.getTrait(VillagerProfession.class));
-                Lore2.add(villagerprofession);
+                lore.add(villagerprofession);
                 break;
             case PLAYER:
                 String skin = new String("§6Skin: §a" + npc.data().get("player-skin-name"));
@@ -260,41 +260,41 @@ public class CitizensListGUI implements GUI {
                 String skinlayerleftpants = new String("§6Skin Layer Left Pants: §a" + npc.getTrait(SkinLayers.class).isVisible(Layer.LEFT_PANTS));
                 String skinlayerrightpants = new String("§6Skin Layer Right Pants: §a" + npc.getTrait(SkinLayers.class).isVisible(Layer.RIGHT_PANTS));
                 String skinlayercape = new String("§6Skin Layer Cape: §a" + npc.getTrait(SkinLayers.class).isVisible(Layer.CAPE));
-                Lore2.add(skin);
-                Lore2.add(skinlayerhat);
-                Lore2.add(skinlayerjacket);
-                Lore2.add(skinlayerleftsleeve);
-                Lore2.add(skinlayerrightsleeve);
-                Lore2.add(skinlayerleftpants);
-                Lore2.add(skinlayerrightpants);
-                Lore2.add(skinlayercape);
+                lore.add(skin);
+                lore.add(skinlayerhat);
+                lore.add(skinlayerjacket);
+                lore.add(skinlayerleftsleeve);
+                lore.add(skinlayerrightsleeve);
+                lore.add(skinlayerleftpants);
+                lore.add(skinlayerrightpants);
+                lore.add(skinlayercape);
             break;
         }
-        Lore2.add(ambientsound);
-        Lore2.add(invincible);
-        Lore2.add(collidable);
-        Lore2.add(glowing);
-        Lore2.add(glowingcolor);
-        Lore2.add(silent);
-        Lore2.add(nameplate);
-        Lore2.add(respawndelay);
-        Lore2.add(swimming);
-        Lore2.add(flyable);
+        lore.add(ambientsound);
+        lore.add(invincible);
+        lore.add(collidable);
+        lore.add(glowing);
+        lore.add(glowingcolor);
+        lore.add(silent);
+        lore.add(nameplate);
+        lore.add(respawndelay);
+        lore.add(swimming);
+        lore.add(flyable);
 
         if (npc.getTrait(MobType.class).getType() == Main.entitytypeVerifequipment(npc)) {
             String helmet = testequipement(npc, EquipmentSlot.HELMET);
-            Lore2.add(helmet);
+            lore.add(helmet);
             String chestplate = testequipement(npc, EquipmentSlot.CHESTPLATE);
-            Lore2.add(chestplate);
+            lore.add(chestplate);
             String leggings = testequipement(npc, EquipmentSlot.LEGGINGS);
-            Lore2.add(leggings);
+            lore.add(leggings);
             String boots = testequipement(npc, EquipmentSlot.BOOTS);
-            Lore2.add(boots);
+            lore.add(boots);
             String hand = testequipement(npc, EquipmentSlot.HAND);
-            Lore2.add(hand);
+            lore.add(hand);
             try {
                 String offhand = testequipement(npc, EquipmentSlot.OFF_HAND);
-                Lore2.add(offhand);
+                lore.add(offhand);
             } catch (Exception ignored) {
             }
         }
@@ -304,10 +304,10 @@ public class CitizensListGUI implements GUI {
                 new BukkitRunnable() {
                     @Override
                     public void run() {
-                        ItemStack is = getCustomSkull(npc, Lore2);
+                        ItemStack is = getCustomSkull(npc, lore);
                         ItemMeta im = is.getItemMeta();
                         im.setDisplayName(npc.getName());
-                        im.setLore(Lore2);
+                        im.setLore(lore);
                         is.setItemMeta(im);
                         // the head goes in on the main thread, and only while the page that asked for it is shown
                         new BukkitRunnable() {
@@ -320,12 +320,12 @@ public class CitizensListGUI implements GUI {
                 }.runTaskAsynchronously(Main.instance);
                 break;
             default:
-                itempermat(Lore2, npc, i);
+                itempermat(lore, npc, i);
                 break;
         }
     }
 
-    public static ItemStack getCustomSkull(NPC npc, List<String> Lore2) {
+    public static ItemStack getCustomSkull(NPC npc, List<String> lore) {
 
         if (npc.data().get("player-skin-textures") != null) {
             GameProfile profile = new GameProfile(UUID.randomUUID(), null);
@@ -372,7 +372,7 @@ public class CitizensListGUI implements GUI {
             SkullMeta im = (SkullMeta) is.getItemMeta();
             im.setOwner(ChatColor.stripColor(npc.getFullName()));
             im.setDisplayName(npc.getName());
-            im.setLore(Lore2);
+            im.setLore(lore);
             is.setItemMeta(im);
             return is;
         }

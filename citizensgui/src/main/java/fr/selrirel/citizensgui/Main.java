@@ -411,11 +411,11 @@ public class Main extends JavaPlugin implements Listener{
 	
 	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = false)
 	public void onInventoryClick(InventoryClickEvent e) {
-		Inventory invlick = e.getClickedInventory();
-		if (invlick == null) {
+		Inventory clickedInv = e.getClickedInventory();
+		if (clickedInv == null) {
 			return;
 		}
-	    if (invlick.getType().equals(e.getView().getBottomInventory().getType())) {
+	    if (clickedInv.getType().equals(e.getView().getBottomInventory().getType())) {
 	      return;
 	    }
 		InventoryHolder holder = e.getInventory().getHolder();

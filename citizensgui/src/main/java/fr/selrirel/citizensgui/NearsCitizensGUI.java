@@ -91,14 +91,14 @@ public class NearsCitizensGUI implements GUI {
 	}
 	
 	//CitizensItem
-	public void itempermat(List<String> Lore2, NPC npc, int i) {
+	public void itempermat(List<String> lore, NPC npc, int i) {
 		final XMaterial mat = XMaterial.mobItem(npc.getTrait(MobType.class).getType());
 		
 		ItemStack is = mat.parseItem();
 		ItemMeta im = is.getItemMeta();	
 		
 		im.setDisplayName(npc.getName());
-		im.setLore(Lore2);
+		im.setLore(lore);
 		
 		im.addItemFlags(ItemFlag.values());
 		is.setItemMeta(im);
@@ -130,62 +130,62 @@ public class NearsCitizensGUI implements GUI {
 		String scripts = new String("§6Scripts: §a" + npc.getTrait(ScriptTrait.class).getScripts());
 		String waypoints = new String("§6Waypoint: §a" + npc.getTrait(Waypoints.class).getCurrentProviderName());
 		
-		List<String> Lore2 = new ArrayList<String>();
-		Lore2.add(xyz);
-		Lore2.add(npcname);
-		Lore2.add(npcid);
-		Lore2.add(type);
+		List<String> lore = new ArrayList<String>();
+		lore.add(xyz);
+		lore.add(npcname);
+		lore.add(npcid);
+		lore.add(type);
 		
 		//age
 		if(npc.getTrait(MobType.class).getType() == Main.entitytypeVerifbaby(npc)) {
 			String age = new String("§6Age: §a" + npc.getTrait(Age.class));
-			Lore2.add(age);
+			lore.add(age);
 		}
 		
-		Lore2.add(spawned);
-		Lore2.add(owner);
-		Lore2.add(lookclose);
+		lore.add(spawned);
+		lore.add(owner);
+		lore.add(lookclose);
 		
 		//Creeper Powered || Wither Charged || Sheep WoolColor || Ocelot Type
 		final EntityType type2 = npc.getTrait(MobType.class).getType();
 		switch (type2) {
 		case CREEPER:
 			String powered = new String("§6Powered: §a" + npc.getTrait(Powered.class));
-			Lore2.add(powered);
+			lore.add(powered);
 			break;
 		case WITHER:
 			String wither = new String("§6Wither Charged: §a" + npc.getTrait(WitherTrait.class).isCharged());
-			Lore2.add(wither);
+			lore.add(wither);
 			break;
 		case SHEEP:
 			String woolcolor = new String("§6Wool Color: §a" + npc.getTrait(WoolColor.class));
-			Lore2.add(woolcolor);
+			lore.add(woolcolor);
 			break;		
 		case OCELOT:
 			if(npc.isSpawned()) {
 				Entity entity = npc.getEntity();
-				Ocelot oceleot = (Ocelot) entity;
-				String rabbittype = new String("§6Ocelot Type: §a" + oceleot.getCatType());
-				Lore2.add(rabbittype);
+				Ocelot ocelot = (Ocelot) entity;
+				String ocelottype = new String("§6Ocelot Type: §a" + ocelot.getCatType());
+				lore.add(ocelottype);
 			}
 			break;
 		case HORSE:
 			String horsestyle = new String("§6Horse Styles: §a" + npc.getTrait(HorseModifiers.class).getStyle());
 			String horsecolor = new String("§6Horse Color: §a" + npc.getTrait(HorseModifiers.class).getColor());
-			Lore2.add(horsestyle);
-			Lore2.add(horsecolor);
+			lore.add(horsestyle);
+			lore.add(horsecolor);
 			break;	
 		case RABBIT:
 			if(npc.isSpawned()) {
 				Entity entity = npc.getEntity();
 				Rabbit rabbit = (Rabbit) entity;
 				String rabbittype = new String("§6Rabbit Type: §a" + rabbit.getRabbitType());
-				Lore2.add(rabbittype);
+				lore.add(rabbittype);
 			} 	
 			break;
 		case VILLAGER:
 			String villagerprofession = new String("§6Villager Profession: §a" + npc.getTrait(VillagerProfession.class));
-			Lore2.add(villagerprofession);
+			lore.add(villagerprofession);
 			break;		
 		case PLAYER:
 			String skin = new String("§6Skin: §a" + npc.data().get("player-skin-name"));
@@ -196,53 +196,53 @@ public class NearsCitizensGUI implements GUI {
 			String skinlayerleftpants = new String("§6Skin Layer Left Pants: §a" + npc.getTrait(SkinLayers.class).isVisible(SkinLayers.Layer.LEFT_PANTS));
 			String skinlayerrightpants = new String("§6Skin Layer Right Pants: §a" + npc.getTrait(SkinLayers.class).isVisible(SkinLayers.Layer.RIGHT_PANTS));
 			String skinlayercape = new String("§6Skin Layer Cape: §a" + npc.getTrait(SkinLayers.class).isVisible(SkinLayers.Layer.CAPE));		
-			Lore2.add(skin);
-			Lore2.add(skinlayerhat);
-			Lore2.add(skinlayerjacket);
-			Lore2.add(skinlayerleftsleeve);
-			Lore2.add(skinlayerrightsleeve);
-			Lore2.add(skinlayerleftpants);
-			Lore2.add(skinlayerrightpants);
-			Lore2.add(skinlayercape);
+			lore.add(skin);
+			lore.add(skinlayerhat);
+			lore.add(skinlayerjacket);
+			lore.add(skinlayerleftsleeve);
+			lore.add(skinlayerrightsleeve);
+			lore.add(skinlayerleftpants);
+			lore.add(skinlayerrightpants);
+			lore.add(skinlayercape);
 			break;	
 		default:
 			break;
 		}
 		
-		Lore2.add(ambientsound);
-		Lore2.add(invincible);
-		Lore2.add(collidable);
-		Lore2.add(glowing);
-		Lore2.add(glowingcolor);
-		Lore2.add(silent);
-		Lore2.add(nameplate);
-		Lore2.add(respawndelay);
-		Lore2.add(swimming);
-		Lore2.add(flyable);
+		lore.add(ambientsound);
+		lore.add(invincible);
+		lore.add(collidable);
+		lore.add(glowing);
+		lore.add(glowingcolor);
+		lore.add(silent);
+		lore.add(nameplate);
+		lore.add(respawndelay);
+		lore.add(swimming);
+		lore.add(flyable);
 
 		if(npc.getTrait(MobType.class).getType() == Main.entitytypeVerifequipment(npc)) {
 			//équipement
 			String helmet = CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.HELMET);
-			Lore2.add(helmet);
+			lore.add(helmet);
 			String chestplate = CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.CHESTPLATE);
-			Lore2.add(chestplate);
+			lore.add(chestplate);
 			String leggings = CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.LEGGINGS);
-			Lore2.add(leggings);
+			lore.add(leggings);
 			String boots = CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.BOOTS);
-			Lore2.add(boots);
+			lore.add(boots);
 			String hand = CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.HAND);
-			Lore2.add(hand);
+			lore.add(hand);
 			try {
 				String offhand = CitizensListGUI.testequipement(npc, Equipment.EquipmentSlot.OFF_HAND);
-				Lore2.add(offhand);
+				lore.add(offhand);
 			} catch (Exception ignored) {}
 		}
 		
-		Lore2.add(speech);
-		Lore2.add(gravity);
-		Lore2.add(text);
-		Lore2.add(scripts);
-		Lore2.add(waypoints);
+		lore.add(speech);
+		lore.add(gravity);
+		lore.add(text);
+		lore.add(scripts);
+		lore.add(waypoints);
 		
 		final EntityType type3 = npc.getTrait(MobType.class).getType();
 		switch (type3) {
@@ -251,11 +251,11 @@ public class NearsCitizensGUI implements GUI {
 				
 				@Override
 				public void run() {
-					ItemStack is = CitizensListGUI.getCustomSkull(npc, Lore2);
+					ItemStack is = CitizensListGUI.getCustomSkull(npc, lore);
 					ItemMeta im = is.getItemMeta();	
 					
 					im.setDisplayName(npc.getName());
-					im.setLore(Lore2);
+					im.setLore(lore);
 					
 					is.setItemMeta(im);
 					inv.setItem(i, is);
@@ -264,7 +264,7 @@ public class NearsCitizensGUI implements GUI {
 			}.runTaskAsynchronously(Main.instance);
 			break;
 		default:
-			itempermat(Lore2, npc, i);
+			itempermat(lore, npc, i);
 			break;
 		}	
 	}
@@ -275,8 +275,8 @@ public class NearsCitizensGUI implements GUI {
 	}
 
 	@Override
-	public void click(Player p, int items, ItemStack stack, ClickType clickType) {
-		switch (items) {
+	public void click(Player p, int slot, ItemStack stack, ClickType clickType) {
+		switch (slot) {
 		case 45:
 			if(page != 1) {
 				page--;
@@ -306,8 +306,8 @@ public class NearsCitizensGUI implements GUI {
 			}
 			break;
 		default:
-			final NPC spawner = citizens.get((page-1)*45+items);
-			new CitizenGUI(p, spawner, 1, null, null);
+			final NPC npc = citizens.get((page-1)*45+slot);
+			new CitizenGUI(p, npc, 1, null, null);
 			break;
 		}
 	}

@@ -64,8 +64,8 @@ public class OcelotTypeGUI implements GUI{
             }
             default: {
                 final String s = it.getItemMeta().getDisplayName();
-                final Ocelot.Type dc = Ocelot.Type.valueOf(s);
-                this.npc.getTrait(OcelotModifiers.class).setType(dc);
+                final Ocelot.Type type = Ocelot.Type.valueOf(s);
+                this.npc.getTrait(OcelotModifiers.class).setType(type);
                 new CitizenGUI(p, this.npc, this.page, this.trait, this.previousInv);
                 break;
             }

@@ -22,7 +22,7 @@ public class PhantomSizeGUI implements GUI{
     Inventory previousInv;
     int page;
     int previousPage;
-    List<Integer> iii = new ArrayList<Integer>();
+    List<Integer> sizes = new ArrayList<Integer>();
     PhantomTrait pt;
     Trait trait;
 
@@ -34,7 +34,7 @@ public class PhantomSizeGUI implements GUI{
         this.previousInv = previousInv;
         this.pt = npc.getTrait(PhantomTrait.class);
         for (int i = 1; i < 256; i++) {
-            this.iii.add(i);
+            this.sizes.add(i);
         }
         this.page = 1;
         this.setItems();
@@ -42,10 +42,10 @@ public class PhantomSizeGUI implements GUI{
     }
     private void setItems() {
         this.inv.clear();
-        if (this.iii.size() > (this.page - 1) * 45) {
+        if (this.sizes.size() > (this.page - 1) * 45) {
             int count = 0;
-            for (int i = (this.page - 1) * 45; i < this.iii.size(); ++i) {
-                Main.addItem(this.inv, XMaterial.PHANTOM_MEMBRANE.parseItem(), this.iii.get(i) + "");
+            for (int i = (this.page - 1) * 45; i < this.sizes.size(); ++i) {
+                Main.addItem(this.inv, XMaterial.PHANTOM_MEMBRANE.parseItem(), this.sizes.get(i) + "");
                 if (++count == 45) {
                     break;
                 }

@@ -66,8 +66,8 @@ public class RabbitTypeGUI implements GUI{
             }
             default: {
                 final String s = it.getItemMeta().getDisplayName();
-                final Rabbit.Type dc = Rabbit.Type.valueOf(s);
-                this.npc.getTrait(RabbitType.class).setType(dc);
+                final Rabbit.Type type = Rabbit.Type.valueOf(s);
+                this.npc.getTrait(RabbitType.class).setType(type);
                 new CitizenGUI(p, this.npc, this.page, this.trait, this.previousInv);
                 break;
             }

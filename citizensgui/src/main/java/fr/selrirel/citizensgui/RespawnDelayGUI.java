@@ -108,8 +108,8 @@ public class RespawnDelayGUI implements GUI {
 			break;
 		default:
 			String s = item.getItemMeta().getDisplayName();
-			int i2 = Integer.parseInt(s);
-			npc.data().setPersistent("respawn-delay", i2);
+			int delay = Integer.parseInt(s);
+			npc.data().setPersistent("respawn-delay", delay);
 			new CitizenGUI(p, npc, previousPage, trait, previousInv);
 			break;
 		}

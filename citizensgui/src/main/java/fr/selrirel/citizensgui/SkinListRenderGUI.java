@@ -49,13 +49,13 @@ public class SkinListRenderGUI implements GUI {
 	public SkinListRenderGUI(Player p) {
 		this.inv = Bukkit.createInventory(this, 27, "Skins");
 		this.page = 1;
-		setMineAPI();
+		loadSkins();
 		p.openInventory(inv);
 	}
 
 	List<Long> ids = new ArrayList<>();
 
-	private void setMineAPI() {
+	private void loadSkins() {
 		new BukkitRunnable() {
 			@Override
 			public void run() {
@@ -183,12 +183,12 @@ public class SkinListRenderGUI implements GUI {
 		case 18:
 			if (page != 1) {
 				page--;
-				setMineAPI();
+				loadSkins();
 			}
 			break;
 		case 26:
 			page++;
-			setMineAPI();
+			loadSkins();
 			break;
 		case 19:
 			break;
@@ -225,13 +225,13 @@ public class SkinListRenderGUI implements GUI {
 						JSONObject texture = (JSONObject) data.get("texture");
 						String textureEncoded = (String) texture.get("value");
 						String signature = (String) texture.get("signature");
-						String urll = (String) texture.get("url");
+						String skinUrl = (String) texture.get("url");
 						new BukkitRunnable() {
 							@Override
 							public void run() {
 								switch (click) {
 								case LEFT:
-									p.sendMessage(urll);
+									p.sendMessage(skinUrl);
 									break;
 								case RIGHT:
 									NPC npc = CitizensAPI.getNPCRegistry().createNPC(EntityType.PLAYER, "MineSkin.org");

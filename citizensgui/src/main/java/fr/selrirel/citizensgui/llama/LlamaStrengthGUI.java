@@ -39,12 +39,12 @@ public class LlamaStrengthGUI implements GUI {
 
 	private void setItems() {
 		inv.clear();
-		int i2 = 0;
+		int count = 0;
 		// a llama's strength goes from 1 to 5
 		for(int i = (page-1)*45 + 1; i <= 5; i++) {
 			Main.addItem(inv, XMaterial.LLAMA_SPAWN_EGG.parseItem(), i+"");
-			i2++;
-			if(i2 == 45) break;
+			count++;
+			if(count == 45) break;
 		}
 		for(int i = 45; i < 53; i++) {
 			inv.setItem(i, CitizensListGUI.blank);

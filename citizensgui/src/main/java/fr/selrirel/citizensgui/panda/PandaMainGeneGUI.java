@@ -45,11 +45,11 @@ public class PandaMainGeneGUI implements GUI {
 	private void setItems() {
 		inv.clear();
 		if(types.size() > (page-1)*45) {
-			int i2 = 0;
+			int count = 0;
 			for(int i = (page-1)*45; i < types.size(); i++) {
 				Main.addItem(inv, XMaterial.PANDA_SPAWN_EGG.parseItem(), types.get(i)+"");
-				i2++;
-				if(i2 == 45) break;
+				count++;
+				if(count == 45) break;
 			}
 		}
 		for(int i = 45; i < 53; i++) {

@@ -34,7 +34,7 @@ public class SentinelAccuracyGUI implements GUI {
 	}
 
 	// Fills the list with 0.0, 0.2, 0.4, 0.6 and 0.8
-	public static void getDoubleList() {
+	public static void fillAccuracyValues() {
 		accuracyValues.clear();
 		for (double i = 0; i < 5; i += 1) {
 			double resultat = (i / 5);
@@ -51,7 +51,7 @@ public class SentinelAccuracyGUI implements GUI {
 		inv = Bukkit.createInventory(this, 54, npc.getId() + "");
 		sentinel = npc.getTrait(SentinelTrait.class);
 		page = 1;
-		getDoubleList();
+		fillAccuracyValues();
 		setItems();
 
 		p.openInventory(inv);
