@@ -180,7 +180,7 @@ public class CitizenGUI implements GUI {
 				obj = Optional.of(Class.forName("net.citizensnpcs.trait.EndermanTrait"));
 				if (obj != null && obj.isPresent()) {
 					EndermanTrait t = (EndermanTrait) ((Class) obj.get()).newInstance();
-					t = (EndermanTrait) npc.getTrait(t.getClass());
+					t = npc.getTrait(t.getClass());
 					Main.createItem(inv, 12, XMaterial.ENDER_EYE.parseItem(),
 							"§6Angry: §f" + t.isAngry());
 				}
@@ -227,7 +227,7 @@ public class CitizenGUI implements GUI {
 				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.SnowmanTrait"));
 				if (obj != null && obj.isPresent()) {
 					SnowmanTrait t = (SnowmanTrait) ((Class) obj.get()).newInstance();
-					t = (SnowmanTrait) npc.getTrait(t.getClass());
+					t = npc.getTrait(t.getClass());
 					Main.createItem(inv, 12, XMaterial.SNOW_BLOCK.parseItem(),
 							"§6Derp: §f" + t.isDerp(), "§a>>Click to toggle Derp<<");
 				}
@@ -293,7 +293,7 @@ public class CitizenGUI implements GUI {
 				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.PolarBearTrait"));
 				if (obj != null && obj.isPresent()) {
 					PolarBearTrait t = (PolarBearTrait) ((Class) obj.get()).newInstance();
-					t = (PolarBearTrait) npc.getTrait(t.getClass());
+					t = npc.getTrait(t.getClass());
 					Field f1 = t.getClass().getDeclaredField("rearing");
 					f1.setAccessible(true);
 					Main.createItem(inv, 12, XMaterial.CAT_SPAWN_EGG.parseItem(),
@@ -311,7 +311,7 @@ public class CitizenGUI implements GUI {
 				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.PhantomTrait"));
 				if (obj != null && obj.isPresent()) {
 					PhantomTrait t = (PhantomTrait) ((Class) obj.get()).newInstance();
-					t = (PhantomTrait) npc.getTrait(t.getClass());
+					t = npc.getTrait(t.getClass());
 					Main.createItem(inv, 12, XMaterial.PHANTOM_SPAWN_EGG.parseItem(),
 							"§6Phantom Variant: §f" + t.getSize(), "§a>>Click to edit the Phantom Size<<");
 				}
@@ -326,7 +326,7 @@ public class CitizenGUI implements GUI {
 				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.MushroomCowTrait"));
 				if (obj != null && obj.isPresent()) {
 					MushroomCowTrait t = (MushroomCowTrait) ((Class) obj.get()).newInstance();
-					t = (MushroomCowTrait) npc.getTrait(t.getClass());
+					t = npc.getTrait(t.getClass());
 					Main.createItem(inv, 12, XMaterial.MOOSHROOM_SPAWN_EGG.parseItem(),
 							"§6MushroomCow Variant: §f" + t.getVariant(), "§a>>Click to edit the MushroomCow Variant<<");
 				}
@@ -341,7 +341,7 @@ public class CitizenGUI implements GUI {
 				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.ParrotTrait"));
 				if (obj != null && obj.isPresent()) {
 					ParrotTrait t = (ParrotTrait) ((Class) obj.get()).newInstance();
-					t = (ParrotTrait) npc.getTrait(t.getClass());
+					t = npc.getTrait(t.getClass());
 					Main.createItem(inv, 12, XMaterial.PARROT_SPAWN_EGG.parseItem(),
 							"§6Parrot Variant: §f" + t.getVariant(), "§a>>Click to edit the Parrot Variant<<");
 				}
@@ -351,14 +351,14 @@ public class CitizenGUI implements GUI {
 		}
 
 		case "PANDA":
-			PandaTrait p = (PandaTrait) npc.getTrait(PandaTrait.class);
+			PandaTrait p = npc.getTrait(PandaTrait.class);
 			Main.createItem(inv, 12, XMaterial.PANDA_SPAWN_EGG.parseItem(),
 					"§6Panda Gene: §f" + p.getMainGene(), "§a>>Click to edit the Panda Gene<<");
 
 			break;
 
 		case "TROPICAL_FISH":
-			TropicalFishTrait t = (TropicalFishTrait) npc.getTrait(TropicalFishTrait.class);
+			TropicalFishTrait t = npc.getTrait(TropicalFishTrait.class);
 			Main.createItem(inv, 12, XMaterial.TROPICAL_FISH.parseItem(),
 					"§6Body Color: §f" + t.getBodyColor() + " §6Pattern: §f" + t.getPattern() + " §6Pattern Color: "
 							+ t.getPatternColor(),
@@ -366,20 +366,20 @@ public class CitizenGUI implements GUI {
 			break;
 
 		case "PUFFERFISH":
-			PufferFishTrait pft = (PufferFishTrait) npc.getTrait(PufferFishTrait.class);
+			PufferFishTrait pft = npc.getTrait(PufferFishTrait.class);
 			Main.createItem(inv, 12, XMaterial.PUFFERFISH.parseItem(),
 					"§6Puff State: §f" + pft.getPuffState(), "§a>>Click to edit the Puff State<<");
 			break;
 
 		case "BEE":
-			BeeTrait b = (BeeTrait) npc.getTrait(BeeTrait.class);
+			BeeTrait b = npc.getTrait(BeeTrait.class);
 			Main.createItem(inv, 12, XMaterial.BEE_SPAWN_EGG.parseItem(),
 					"§6Bee Nectar: §f" + b.hasNectar(), "§a>>Click to edit the Bee<<");
 			break;
 
 		case "CAT":
 			try {
-				CatTrait c = (CatTrait) npc.getTrait(CatTrait.class);
+				CatTrait c = npc.getTrait(CatTrait.class);
 				Field f = c.getClass().getDeclaredField("type");
 				f.setAccessible(true);
 				Main.createItem(inv, 12, XMaterial.CAT_SPAWN_EGG.parseItem(),
@@ -390,7 +390,7 @@ public class CitizenGUI implements GUI {
 			break;
 
 		case "FOX":
-			FoxTrait f = (FoxTrait) npc.getTrait(FoxTrait.class);
+			FoxTrait f = npc.getTrait(FoxTrait.class);
 			Main.createItem(inv, 12, XMaterial.FOX_SPAWN_EGG.parseItem(),
 					"§6Fox Type: §f" + f.getType(), "§a>>Click to edit the Fox Type<<");
 			break;
@@ -401,7 +401,7 @@ public class CitizenGUI implements GUI {
 				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.LlamaTrait"));
 				if (obj != null && obj.isPresent()) {
 					LlamaTrait t2 = (LlamaTrait) ((Class) obj.get()).newInstance();
-					t2 = (LlamaTrait) npc.getTrait(t2.getClass());
+					t2 = npc.getTrait(t2.getClass());
 					Main.createItem(inv, 12, XMaterial.LLAMA_SPAWN_EGG.parseItem(),
 							"§6Lama Color: §f" + t2.getColor(), "§a>>Click to edit the Lama Color<<");
 				}
@@ -416,7 +416,7 @@ public class CitizenGUI implements GUI {
 				obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.ShulkerTrait"));
 				if (obj != null && obj.isPresent()) {
 					ShulkerTrait t1 = (ShulkerTrait) ((Class) obj.get()).newInstance();
-					t1 = (ShulkerTrait) npc.getTrait(t1.getClass());
+					t1 = npc.getTrait(t1.getClass());
 					Field f1 = t1.getClass().getDeclaredField("color");
 					f1.setAccessible(true);
 					Main.createItem(inv, 12, XMaterial.SHULKER_SPAWN_EGG.parseItem(),
@@ -561,7 +561,7 @@ public class CitizenGUI implements GUI {
 					obj = Optional.of(Class.forName("net.citizensnpcs.trait.EndermanTrait"));
 					if (obj != null && obj.isPresent()) {
 						EndermanTrait t = (EndermanTrait) ((Class) obj.get()).newInstance();
-						t = (EndermanTrait) npc.getTrait(t.getClass());
+						t = npc.getTrait(t.getClass());
 						t.toggleAngry();
 						new CitizenGUI(p, npc, page, trait, previousInv);
 					}
@@ -593,7 +593,7 @@ public class CitizenGUI implements GUI {
 					obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.SnowmanTrait"));
 					if (obj != null && obj.isPresent()) {
 						SnowmanTrait t = (SnowmanTrait) ((Class) obj.get()).newInstance();
-						t = (SnowmanTrait) npc.getTrait(t.getClass());
+						t = npc.getTrait(t.getClass());
 						t.setDerp(!t.isDerp());
 						new CitizenGUI(p, npc, page, trait, previousInv);
 					}
@@ -641,7 +641,7 @@ public class CitizenGUI implements GUI {
 					obj = Optional.of(Class.forName("net.citizensnpcs.trait.versioned.PolarBearTrait"));
 					if (obj != null && obj.isPresent()) {
 						PolarBearTrait t = (PolarBearTrait) ((Class) obj.get()).newInstance();
-						t = (PolarBearTrait) npc.getTrait(t.getClass());
+						t = npc.getTrait(t.getClass());
 						Field f = t.getClass().getDeclaredField("rearing");
 						f.setAccessible(true);
 						t.setRearing(!f.getBoolean(t));

@@ -333,7 +333,7 @@ public class CitizensListGUI implements GUI {
             if (propertyMap == null) {
                 throw new IllegalStateException("Profile doesn't contain a property map");
             }
-            propertyMap.put("textures", new Property("textures", (String) npc.data().get("player-skin-textures".toString())));
+            propertyMap.put("textures", new Property("textures", (String) npc.data().get("player-skin-textures")));
             ItemStack head = new ItemStack(XMaterial.PLAYER_HEAD.parseItem());
             ItemMeta headMeta = head.getItemMeta();
             Class<?> headMetaClass = headMeta.getClass();

@@ -57,10 +57,10 @@ public class MushroomCowVariantGUI implements GUI{
 
     public void itemPage() {
         if (this.page > 1) {
-            Main.createItem(this.inv, 45, XMaterial.PAPER.parseItem(), "Last Page", new String[]{"§6Current Page: §a" + this.page, "§6Number of MushroomCow Variants can be selected: §a" + this.types.size()});
+            Main.createItem(this.inv, 45, XMaterial.PAPER.parseItem(), "Last Page", "§6Current Page: §a" + this.page, "§6Number of MushroomCow Variants can be selected: §a" + this.types.size());
         }
         if (this.types.size() >= this.page * 45) {
-            Main.createItem(this.inv, 53, XMaterial.PAPER.parseItem(), "Next Page", new String[]{"§6Current Page: §a" + this.page, "§6Number of MushroomCow Variants can be selected: §a" + this.types.size()});
+            Main.createItem(this.inv, 53, XMaterial.PAPER.parseItem(), "Next Page", "§6Current Page: §a" + this.page, "§6Number of MushroomCow Variants can be selected: §a" + this.types.size());
         }
     }
 

@@ -20,7 +20,7 @@ import org.bukkit.inventory.ItemStack;
 public class OcelotTypeGUI implements GUI{
     Inventory inv;
     Inventory previousInv;
-    List<Ocelot.Type> types = (List<Ocelot.Type>) Arrays.asList(Ocelot.Type.values());
+    List<Ocelot.Type> types = Arrays.asList(Ocelot.Type.values());
     NPC npc;
     int page;
     Trait trait;

@@ -24,7 +24,7 @@ public class ParrotVariantGUI implements GUI{
     Trait trait;
     int page;
     int previousPage;
-    List<Parrot.Variant> types = (List<Parrot.Variant>) Arrays.asList(Parrot.Variant.values());
+    List<Parrot.Variant> types = Arrays.asList(Parrot.Variant.values());
     ParrotTrait pt;
     public ParrotVariantGUI(final Player p, final NPC npc, final int previousPage, final Trait trait, final Inventory previousInv) {
         this.npc = npc;
@@ -57,10 +57,10 @@ public class ParrotVariantGUI implements GUI{
 
     public void itemPage() {
         if (this.page > 1) {
-            Main.createItem(this.inv, 45, XMaterial.PAPER.parseItem(), "Last Page", new String[]{"§6Current Page: §a" + this.page, "§6Number of Cat Types can be selected: §a" + this.types.size()});
+            Main.createItem(this.inv, 45, XMaterial.PAPER.parseItem(), "Last Page", "§6Current Page: §a" + this.page, "§6Number of Cat Types can be selected: §a" + this.types.size());
         }
         if (this.types.size() >= this.page * 45) {
-            Main.createItem(this.inv, 53, XMaterial.PAPER.parseItem(), "Next Page", new String[]{"§6Current Page: §a" + this.page, "§6Number of Cat Types can be selected: §a" + this.types.size()});
+            Main.createItem(this.inv, 53, XMaterial.PAPER.parseItem(), "Next Page", "§6Current Page: §a" + this.page, "§6Number of Cat Types can be selected: §a" + this.types.size());
         }
     }
 

@@ -20,7 +20,7 @@ import org.bukkit.inventory.ItemStack;
 public class RabbitTypeGUI implements GUI{
     Inventory inv;
     Inventory previousInv;
-    List<Rabbit.Type> types = (List<Rabbit.Type>) Arrays.asList(Rabbit.Type.values());
+    List<Rabbit.Type> types = Arrays.asList(Rabbit.Type.values());
     NPC npc;
     int page;
     Trait trait;
