@@ -19,8 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import net.citizensnpcs.api.CitizensAPI;
 import net.citizensnpcs.api.event.NPCRightClickEvent;
@@ -365,9 +363,7 @@ public class Main extends JavaPlugin implements Listener{
 									        reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 									        JSONObject output = (JSONObject) new JSONParser().parse(reader);
 									        JSONArray skins = (JSONArray) output.get("skins");
-									        Stream<?> skinStream = skins.stream();
-									        List<?> skinList = skinStream.collect(Collectors.toList());
-									        for (Object skin : skinList) {
+									        for (Object skin : skins) {
 									        	JSONObject job = (JSONObject) skin;
 									        	long id = (Long) job.get("id");
 									        	System.out.println(id);

@@ -29,7 +29,6 @@ import net.citizensnpcs.trait.waypoint.Waypoints;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Ocelot;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Rabbit;
@@ -147,8 +146,7 @@ public class NearsCitizensGUI implements GUI {
 		lore.add(lookclose);
 		
 		//Creeper Powered || Wither Charged || Sheep WoolColor || Ocelot Type
-		final EntityType type2 = npc.getTrait(MobType.class).getType();
-		switch (type2) {
+		switch (npc.getTrait(MobType.class).getType()) {
 		case CREEPER:
 			String powered = new String("§6Powered: §a" + npc.getTrait(Powered.class));
 			lore.add(powered);
@@ -244,8 +242,7 @@ public class NearsCitizensGUI implements GUI {
 		lore.add(scripts);
 		lore.add(waypoints);
 		
-		final EntityType type3 = npc.getTrait(MobType.class).getType();
-		switch (type3) {
+		switch (npc.getTrait(MobType.class).getType()) {
 		case PLAYER:
 			new BukkitRunnable() {
 				

@@ -16,8 +16,6 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import net.citizensnpcs.api.CitizensAPI;
 import net.citizensnpcs.api.npc.NPC;
@@ -74,10 +72,7 @@ public class SkinListRenderGUI implements GUI {
 						JSONObject output = (JSONObject) new JSONParser().parse(reader);
 						JSONArray data = (JSONArray) output.get("skins");
 
-						Stream<?> countriesStream = data.stream();
-						List<?> listOfCountiesName = countriesStream.collect(Collectors.toList());
-
-						for (Object t : listOfCountiesName) {
+						for (Object t : data) {
 							JSONObject job = (JSONObject) t;
 							long id = (long) job.get("id");
 

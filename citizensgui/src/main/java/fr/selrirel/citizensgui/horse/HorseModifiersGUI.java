@@ -54,10 +54,9 @@ public class HorseModifiersGUI implements GUI {
 		Main.createItem(inv, 2, XMaterial.SADDLE.parseItem(), "§6Horse Saddle: §f" + saddle(hm.getSaddle()),
 				"§a>>Click to toggle Horse Saddle<<");
 		try {
-			HorseModifiers s = hm;
-			Field f = s.getClass().getDeclaredField("carryingChest");
+			Field f = hm.getClass().getDeclaredField("carryingChest");
 			f.setAccessible(true);
-			Main.createItem(inv, 3, XMaterial.SADDLE.parseItem(), "§6Horse Saddle: §f" + f.getBoolean(s),
+			Main.createItem(inv, 3, XMaterial.SADDLE.parseItem(), "§6Horse Saddle: §f" + f.getBoolean(hm),
 					"§a>>Click to toggle Horse Saddle<<");
 		} catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException | SecurityException e) {
 			e.printStackTrace();
@@ -86,11 +85,10 @@ public class HorseModifiersGUI implements GUI {
 			break;
 		case 3:
 			try {
-				HorseModifiers s = hm;
-				Field f = s.getClass().getDeclaredField("carryingChest");
+				Field f = hm.getClass().getDeclaredField("carryingChest");
 				f.setAccessible(true);
-				s.setCarryingChest(!f.getBoolean(s));
-				HorseArmorGUI.updateModifiers(npc, s);
+				hm.setCarryingChest(!f.getBoolean(hm));
+				HorseArmorGUI.updateModifiers(npc, hm);
 				new HorseModifiersGUI(p, npc);
 			} catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException | SecurityException e) {
 				e.printStackTrace();

@@ -37,8 +37,7 @@ public class SentinelAccuracyGUI implements GUI {
 	public static void fillAccuracyValues() {
 		accuracyValues.clear();
 		for (double i = 0; i < 5; i += 1) {
-			double resultat = (i / 5);
-			accuracyValues.add(resultat);
+			accuracyValues.add(i / 5);
 		}
 	}
 
