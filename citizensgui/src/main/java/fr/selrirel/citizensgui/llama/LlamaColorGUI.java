@@ -28,7 +28,7 @@ public class LlamaColorGUI implements GUI {
 	int page;
 	int previousPage;
 	List<Llama.Color> types = Arrays.asList(Llama.Color.values());
-	net.citizensnpcs.trait.versioned.LlamaTrait lt;
+	LlamaTrait lt;
 	
 	public LlamaColorGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 			this.npc = npc;
@@ -36,7 +36,7 @@ public class LlamaColorGUI implements GUI {
 			this.previousPage = previousPage;
 			this.trait = trait;
 			this.previousInv = previousInv;
-			lt = npc.getTrait(net.citizensnpcs.trait.versioned.LlamaTrait.class);
+			lt = npc.getTrait(LlamaTrait.class);
 			page = 1;
 			setItems();
 			p.openInventory(inv);

@@ -19,7 +19,7 @@ public class LlamaGUI implements GUI {
 	Inventory inv;
 	Inventory previousInv;
 	NPC npc;
-	net.citizensnpcs.trait.versioned.LlamaTrait lt;
+	LlamaTrait lt;
 	Trait trait;
 	int page;
 	
@@ -29,7 +29,7 @@ public class LlamaGUI implements GUI {
 			this.page = page;
 			this.trait = trait;
 			this.previousInv = previousInv;
-			lt = npc.getTrait(net.citizensnpcs.trait.versioned.LlamaTrait.class);
+			lt = npc.getTrait(LlamaTrait.class);
 			setItems();
 			p.openInventory(inv);
 	}

@@ -22,7 +22,7 @@ public class LlamaStrengthGUI implements GUI {
 	Inventory previousInv;
 	int page;
 	int previousPage;
-	net.citizensnpcs.trait.versioned.LlamaTrait lt;
+	LlamaTrait lt;
 	Trait trait;
 	
 	public LlamaStrengthGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
@@ -31,7 +31,7 @@ public class LlamaStrengthGUI implements GUI {
 			this.previousPage = previousPage;
 			this.trait = trait;
 			this.previousInv = previousInv;
-			lt = npc.getTrait(net.citizensnpcs.trait.versioned.LlamaTrait.class);
+			lt = npc.getTrait(LlamaTrait.class);
 			page = 1;
 			setItems();
 			p.openInventory(inv);

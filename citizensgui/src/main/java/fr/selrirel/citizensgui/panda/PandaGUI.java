@@ -19,7 +19,7 @@ public class PandaGUI implements GUI {
 	Inventory inv;
 	Inventory previousInv;
 	NPC npc;
-	net.citizensnpcs.trait.versioned.PandaTrait pt;
+	PandaTrait pt;
 	Trait trait;
 	int page;
 	
@@ -29,7 +29,7 @@ public class PandaGUI implements GUI {
 			this.page = page;
 			this.trait = trait;
 			this.previousInv = previousInv;
-			pt = npc.getTrait(net.citizensnpcs.trait.versioned.PandaTrait.class);
+			pt = npc.getTrait(PandaTrait.class);
 			setItems();
 			p.openInventory(inv);
 	}

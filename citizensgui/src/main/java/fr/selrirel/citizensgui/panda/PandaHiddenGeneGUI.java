@@ -28,7 +28,7 @@ public class PandaHiddenGeneGUI implements GUI {
 	int page;
 	int previousPage;
 	List<Panda.Gene> types = Arrays.asList(Panda.Gene.values());
-	net.citizensnpcs.trait.versioned.PandaTrait pt;
+	PandaTrait pt;
 	
 	public PandaHiddenGeneGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 			this.npc = npc;
@@ -36,7 +36,7 @@ public class PandaHiddenGeneGUI implements GUI {
 			this.previousPage = previousPage;
 			this.trait = trait;
 			this.previousInv = previousInv;
-			pt = npc.getTrait(net.citizensnpcs.trait.versioned.PandaTrait.class);
+			pt = npc.getTrait(PandaTrait.class);
 			page = 1;
 			setItems();
 			p.openInventory(inv);
