@@ -49,11 +49,11 @@ public class EntityTypeListGUI implements GUI {
 
     public void itemPage() {
         if(page > 1) {
-            Main.createItem(inv, 45, XMaterial.PAPER.parseItem(), "Last Page", "\u00A76Current Page: \u00A7a" + page, "\u00A76Number of Entities can be selected: \u00A7a" + types.size());
+            Main.createItem(inv, 45, XMaterial.PAPER.parseItem(), "Last Page", "§6Current Page: §a" + page, "§6Number of Entities can be selected: §a" + types.size());
         }
 
         if(types.size() > page*45) {
-            Main.createItem(inv, 53, XMaterial.PAPER.parseItem(), "Next Page", "\u00A76Current Page: \u00A7a" + page, "\u00A76Number of Entities can be selected: \u00A7a" + types.size());
+            Main.createItem(inv, 53, XMaterial.PAPER.parseItem(), "Next Page", "§6Current Page: §a" + page, "§6Number of Entities can be selected: §a" + types.size());
         }
     }
 
