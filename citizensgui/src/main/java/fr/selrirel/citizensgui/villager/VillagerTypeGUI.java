@@ -32,7 +32,7 @@ public class VillagerTypeGUI implements GUI{
 	int previousPage;
 
 	List<Villager.Type> types = Arrays.asList(Villager.Type.values());
-	VillagerTrait tft;
+	VillagerTrait vt;
 
 	public VillagerTypeGUI(Player p, NPC npc, int previousPage, Trait trait, Inventory previousInv) {
 
@@ -43,7 +43,7 @@ public class VillagerTypeGUI implements GUI{
 		this.trait = trait;
 		this.previousInv = previousInv;
 
-		this.tft = npc.getTrait(VillagerTrait.class);
+		this.vt = npc.getTrait(VillagerTrait.class);
 		
 		page = 1;
 
@@ -117,7 +117,7 @@ public class VillagerTypeGUI implements GUI{
 		default :
 
 			String s = item.getItemMeta().getDisplayName();
-			tft.setType(Villager.Type.valueOf(s));
+			vt.setType(Villager.Type.valueOf(s));
 			new VillagerGUI(p, npc, previousPage, trait, previousInv);
 
 
